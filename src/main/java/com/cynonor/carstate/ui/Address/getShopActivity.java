@@ -53,19 +53,19 @@ public class getShopActivity extends BaseActivity { //选择修理厂
 
     public static boolean isHide = false;  //是否使用了透明状态栏
     public static int H = -1;
-    @BindView(R.id_2.as_return)
+    @BindView(R.id.as_return)
     LinearLayout mAsReturn;
-    @BindView(R.id_2.as_edit)
+    @BindView(R.id.as_edit)
     TextView mAsEdit;
-    @BindView(R.id_2.as_search)
+    @BindView(R.id.as_search)
     LinearLayout mAsSearch;
-    @BindView(R.id_2.as_lv)
+    @BindView(R.id.as_lv)
     ListView mAsLv;
-    @BindView(R.id_2.homepage_refreshLayout)
+    @BindView(R.id.homepage_refreshLayout)
     SmartRefreshLayout mHomepageRefreshLayout;
     BaseAdapter adapter;
     ShopBean sb = null;
-    @BindView(R.id_2.login_top_view)
+    @BindView(R.id.login_top_view)
     View mAsView;
 
     private int page = 1;
@@ -161,28 +161,28 @@ public class getShopActivity extends BaseActivity { //选择修理厂
             public void convert(BaseViewHolder helper, ShopBean item, int position) {
                 if (sb == null) {
                     if (position == 0) {
-                        helper.setTextHtml(R.id_2.igl_name, TextUtils.htmlEncode(String.valueOf(item.getName())) + "<font color='#06c1ae'><small>&nbsp;(默认)</small></font>");
-                        helper.setText(R.id_2.igl_address, item.getAddress());
+                        helper.setTextHtml(R.id.igl_name, TextUtils.htmlEncode(String.valueOf(item.getName())) + "<font color='#06c1ae'><small>&nbsp;(默认)</small></font>");
+                        helper.setText(R.id.igl_address, item.getAddress());
                         User.setShopBean(item);
                     } else {
-                        helper.setText(R.id_2.igl_name, item.getName());
-                        helper.setText(R.id_2.igl_address, item.getAddress());
+                        helper.setText(R.id.igl_name, item.getName());
+                        helper.setText(R.id.igl_address, item.getAddress());
                     }
                 } else {
                     if (item.getId() == sb.getId()) {
-                        helper.setTextHtml(R.id_2.igl_name, TextUtils.htmlEncode(String.valueOf(item.getName())) + "<font color='#06c1ae'><small>&nbsp;(默认)</small></font>");
-                        helper.setText(R.id_2.igl_address, item.getAddress());
+                        helper.setTextHtml(R.id.igl_name, TextUtils.htmlEncode(String.valueOf(item.getName())) + "<font color='#06c1ae'><small>&nbsp;(默认)</small></font>");
+                        helper.setText(R.id.igl_address, item.getAddress());
                     } else {
-                        helper.setText(R.id_2.igl_name, item.getName());
-                        helper.setText(R.id_2.igl_address, item.getAddress());
+                        helper.setText(R.id.igl_name, item.getName());
+                        helper.setText(R.id.igl_address, item.getAddress());
                     }
                 }
                 if (item.getDistance() > 0) {
                     BigDecimal b = new BigDecimal(item.getDistance());
                     DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
-                    helper.setText(R.id_2.igl_address2, decimalFormat.format(b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()) + "m");
+                    helper.setText(R.id.igl_address2, decimalFormat.format(b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()) + "m");
                 } else {
-                    helper.setText(R.id_2.igl_address2, "");
+                    helper.setText(R.id.igl_address2, "");
                 }
             }
         };
@@ -226,13 +226,13 @@ public class getShopActivity extends BaseActivity { //选择修理厂
         });
     }
 
-    @OnClick({R.id_2.as_return, R.id_2.as_search})
+    @OnClick({R.id.as_return, R.id.as_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.as_return:
+            case R.id.as_return:
                 finish();
                 break;
-            case R.id_2.as_search:
+            case R.id.as_search:
                 Intent it = new Intent(this, SearchGetShopActivity.class);
                 startActivityForResult(it, 0);
                 break;

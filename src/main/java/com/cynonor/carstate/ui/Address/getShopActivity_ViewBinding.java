@@ -31,9 +31,9 @@ public class getShopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAsView = Utils.findRequiredView(source, R.id_2.login_top_view, "field 'mAsView'");
-    view = Utils.findRequiredView(source, R.id_2.as_return, "field 'mAsReturn' and method 'onViewClicked'");
-    target.mAsReturn = Utils.castView(view, R.id_2.as_return, "field 'mAsReturn'", LinearLayout.class);
+    target.mAsView = Utils.findRequiredView(source, R.id.login_top_view, "field 'mAsView'");
+    view = Utils.findRequiredView(source, R.id.as_return, "field 'mAsReturn' and method 'onViewClicked'");
+    target.mAsReturn = Utils.castView(view, R.id.as_return, "field 'mAsReturn'", LinearLayout.class);
     asReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class getShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mAsEdit = Utils.findRequiredViewAsType(source, R.id_2.as_edit, "field 'mAsEdit'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.as_search, "field 'mAsSearch' and method 'onViewClicked'");
-    target.mAsSearch = Utils.castView(view, R.id_2.as_search, "field 'mAsSearch'", LinearLayout.class);
+    target.mAsEdit = Utils.findRequiredViewAsType(source, R.id.as_edit, "field 'mAsEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.as_search, "field 'mAsSearch' and method 'onViewClicked'");
+    target.mAsSearch = Utils.castView(view, R.id.as_search, "field 'mAsSearch'", LinearLayout.class);
     asSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class getShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mAsLv = Utils.findRequiredViewAsType(source, R.id_2.as_lv, "field 'mAsLv'", ListView.class);
-    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
+    target.mAsLv = Utils.findRequiredViewAsType(source, R.id.as_lv, "field 'mAsLv'", ListView.class);
+    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -51,17 +51,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         View view;
         // Throws IllegalStateException, quoting the description string, if the id is missing from
         // the layout or the view has a different type.
-        target.mArPhone1 = Utils.findRequiredViewAsType(source, R.id_2.ar_phone1, "field 'mArPhone1'", ClearEditText.class);
-        target.mArCode2 = Utils.findRequiredViewAsType(source, R.id_2.ar_code2, "field 'mArCode2'", ClearEditText.class);
-        target.mArCdTextview2 = Utils.findRequiredViewAsType(source, R.id_2.ar_cdTextview2, "field 'mArCdTextview2'", CountDownTextView.class);
-        target.mArPwd3 = Utils.findRequiredViewAsType(source, R.id_2.ar_pwd3, "field 'mArPwd3'", ClearEditText.class);
-        target.mArPwd4 = Utils.findRequiredViewAsType(source, R.id_2.ar_pwd4, "field 'mArPwd4'", ClearEditText.class);
-        target.mArName5 = Utils.findRequiredViewAsType(source, R.id_2.ar_name5, "field 'mArName5'", ClearEditText.class);
-        target.mArCard6 = Utils.findRequiredViewAsType(source, R.id_2.ar_card6, "field 'mArCard6'", ClearEditText.class);
-        target.mArImgPositveLin7 = Utils.findRequiredViewAsType(source, R.id_2.ar_img_positve_lin7, "field 'mArImgPositveLin7'", LinearLayout.class);
+        target.mArPhone1 = Utils.findRequiredViewAsType(source, R.id.ar_phone1, "field 'mArPhone1'", ClearEditText.class);
+        target.mArCode2 = Utils.findRequiredViewAsType(source, R.id.ar_code2, "field 'mArCode2'", ClearEditText.class);
+        target.mArCdTextview2 = Utils.findRequiredViewAsType(source, R.id.ar_cdTextview2, "field 'mArCdTextview2'", CountDownTextView.class);
+        target.mArPwd3 = Utils.findRequiredViewAsType(source, R.id.ar_pwd3, "field 'mArPwd3'", ClearEditText.class);
+        target.mArPwd4 = Utils.findRequiredViewAsType(source, R.id.ar_pwd4, "field 'mArPwd4'", ClearEditText.class);
+        target.mArName5 = Utils.findRequiredViewAsType(source, R.id.ar_name5, "field 'mArName5'", ClearEditText.class);
+        target.mArCard6 = Utils.findRequiredViewAsType(source, R.id.ar_card6, "field 'mArCard6'", ClearEditText.class);
+        target.mArImgPositveLin7 = Utils.findRequiredViewAsType(source, R.id.ar_img_positve_lin7, "field 'mArImgPositveLin7'", LinearLayout.class);
         // The view is found once and reused for both the field cast and the click listener.
-        view = Utils.findRequiredView(source, R.id_2.ar_img_positve_img7, "field 'mArImgPositveImg7' and method 'onViewClicked'");
-        target.mArImgPositveImg7 = Utils.castView(view, R.id_2.ar_img_positve_img7, "field 'mArImgPositveImg7'", rImageView.class);
+        view = Utils.findRequiredView(source, R.id.ar_img_positve_img7, "field 'mArImgPositveImg7' and method 'onViewClicked'");
+        target.mArImgPositveImg7 = Utils.castView(view, R.id.ar_img_positve_img7, "field 'mArImgPositveImg7'", rImageView.class);
         viewArImgPositveImg7 = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so rapid taps do not run the handler twice.
@@ -73,9 +73,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mArImgTheothersideLin8 = Utils.findRequiredViewAsType(source, R.id_2.ar_img_theotherside_lin8, "field 'mArImgTheothersideLin8'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.ar_img_theotherside_img8, "field 'mArImgTheothersideImg8' and method 'onViewClicked'");
-        target.mArImgTheothersideImg8 = Utils.castView(view, R.id_2.ar_img_theotherside_img8, "field 'mArImgTheothersideImg8'", rImageView.class);
+        target.mArImgTheothersideLin8 = Utils.findRequiredViewAsType(source, R.id.ar_img_theotherside_lin8, "field 'mArImgTheothersideLin8'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ar_img_theotherside_img8, "field 'mArImgTheothersideImg8' and method 'onViewClicked'");
+        target.mArImgTheothersideImg8 = Utils.castView(view, R.id.ar_img_theotherside_img8, "field 'mArImgTheothersideImg8'", rImageView.class);
         viewArImgTheothersideImg8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,9 +83,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mArFaceLin1 = Utils.findRequiredViewAsType(source, R.id_2.ar_face_lin1, "field 'mArFaceLin1'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.ar_face_img1, "field 'mArFaceImg1' and method 'onViewClicked'");
-        target.mArFaceImg1 = Utils.castView(view, R.id_2.ar_face_img1, "field 'mArFaceImg1'", rImageView.class);
+        target.mArFaceLin1 = Utils.findRequiredViewAsType(source, R.id.ar_face_lin1, "field 'mArFaceLin1'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ar_face_img1, "field 'mArFaceImg1' and method 'onViewClicked'");
+        target.mArFaceImg1 = Utils.castView(view, R.id.ar_face_img1, "field 'mArFaceImg1'", rImageView.class);
         viewArFaceImg1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,9 +93,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mArFaceLin2 = Utils.findRequiredViewAsType(source, R.id_2.ar_face_lin2, "field 'mArFaceLin2'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.ar_face_img2, "field 'mArFaceImg2' and method 'onViewClicked'");
-        target.mArFaceImg2 = Utils.castView(view, R.id_2.ar_face_img2, "field 'mArFaceImg2'", rImageView.class);
+        target.mArFaceLin2 = Utils.findRequiredViewAsType(source, R.id.ar_face_lin2, "field 'mArFaceLin2'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ar_face_img2, "field 'mArFaceImg2' and method 'onViewClicked'");
+        target.mArFaceImg2 = Utils.castView(view, R.id.ar_face_img2, "field 'mArFaceImg2'", rImageView.class);
         viewArFaceImg2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,9 +103,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mArFaceLin3 = Utils.findRequiredViewAsType(source, R.id_2.ar_face_lin3, "field 'mArFaceLin3'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.ar_face_img3, "field 'mArFaceImg3' and method 'onViewClicked'");
-        target.mArFaceImg3 = Utils.castView(view, R.id_2.ar_face_img3, "field 'mArFaceImg3'", rImageView.class);
+        target.mArFaceLin3 = Utils.findRequiredViewAsType(source, R.id.ar_face_lin3, "field 'mArFaceLin3'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ar_face_img3, "field 'mArFaceImg3' and method 'onViewClicked'");
+        target.mArFaceImg3 = Utils.castView(view, R.id.ar_face_img3, "field 'mArFaceImg3'", rImageView.class);
         viewArFaceImg3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.ar_btn_ok, "field 'mArBtnOk' and method 'onViewClicked'");
-        target.mArBtnOk = Utils.castView(view, R.id_2.ar_btn_ok, "field 'mArBtnOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ar_btn_ok, "field 'mArBtnOk' and method 'onViewClicked'");
+        target.mArBtnOk = Utils.castView(view, R.id.ar_btn_ok, "field 'mArBtnOk'", TextView.class);
         viewArBtnOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,12 +123,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a plain View, with no type check and no listener.
-        target.mArView = Utils.findRequiredView(source, R.id_2.ar_view, "field 'mArView'");
+        target.mArView = Utils.findRequiredView(source, R.id.ar_view, "field 'mArView'");
 
         // The agreement image and text both go to onViewClicked1, a separate handler from the
         // form's onViewClicked.
-        view = Utils.findRequiredView(source, R.id_2.ar_agreement_img, "field 'mArAgreementImg' and method 'onViewClicked1'");
-        target.mArAgreementImg = Utils.castView(view, R.id_2.ar_agreement_img, "field 'mArAgreementImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ar_agreement_img, "field 'mArAgreementImg' and method 'onViewClicked1'");
+        target.mArAgreementImg = Utils.castView(view, R.id.ar_agreement_img, "field 'mArAgreementImg'", ImageView.class);
         viewArAgreementImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,8 +137,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.ar_agreement_text, "field 'mArAgreementText' and method 'onViewClicked1'");
-        target.mArAgreementText = Utils.castView(view, R.id_2.ar_agreement_text, "field 'mArAgreementText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ar_agreement_text, "field 'mArAgreementText' and method 'onViewClicked1'");
+        target.mArAgreementText = Utils.castView(view, R.id.ar_agreement_text, "field 'mArAgreementText'", TextView.class);
         viewArAgreementText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mArSv = Utils.findRequiredViewAsType(source, R.id_2.ar_sv, "field 'mArSv'", ScrollView.class);
+        target.mArSv = Utils.findRequiredViewAsType(source, R.id.ar_sv, "field 'mArSv'", ScrollView.class);
     }
 
     @Override

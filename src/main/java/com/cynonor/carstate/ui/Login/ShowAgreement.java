@@ -85,8 +85,8 @@ public class ShowAgreement {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.show_agreement, null);
-        tv_mes = view.findViewById(R.id_2.sa_messages);
-        btn_colse = view.findViewById(R.id_2.sa_close);
+        tv_mes = view.findViewById(R.id.sa_messages);
+        btn_colse = view.findViewById(R.id.sa_close);
         // The message is read as HTML; the default empty string shows an empty body.
         tv_mes.setText(Html.fromHtml(str_message));
 

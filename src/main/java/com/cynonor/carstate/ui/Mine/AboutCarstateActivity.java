@@ -35,20 +35,20 @@ import okhttp3.Call;
 
 public class AboutCarstateActivity extends BaseActivity {
 
-    @BindView(R.id_2.aac_bg_img)
+    @BindView(R.id.aac_bg_img)
     ImageView mAacBgImg;
-    @BindView(R.id_2.aac_img)
+    @BindView(R.id.aac_img)
     RoundImageView mAacImg;
-    @BindView(R.id_2.aac_name)
+    @BindView(R.id.aac_name)
     TextView mAacName;
-    @BindView(R.id_2.aac_time)
+    @BindView(R.id.aac_time)
     TextView mAacTime;
-    @BindView(R.id_2.aac_mes)
+    @BindView(R.id.aac_mes)
     TextView mAacMes;
-    @BindView(R.id_2.aac_bg_return)
+    @BindView(R.id.aac_bg_return)
     ImageView mAacBgReturn;
 
-    @BindView(R.id_2.aac_title_lin)
+    @BindView(R.id.aac_title_lin)
     LinearLayout mAacTitleLin;
     /**
      * Static, so onCreate resets them to keep values from an earlier instance from carrying over.

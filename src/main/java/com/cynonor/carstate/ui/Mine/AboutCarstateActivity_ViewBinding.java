@@ -30,13 +30,13 @@ public class AboutCarstateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing or the view has another type.
-        target.mAacBgImg = Utils.findRequiredViewAsType(source, R.id_2.aac_bg_img, "field 'mAacBgImg'", ImageView.class);
-        target.mAacImg = Utils.findRequiredViewAsType(source, R.id_2.aac_img, "field 'mAacImg'", RoundImageView.class);
-        target.mAacName = Utils.findRequiredViewAsType(source, R.id_2.aac_name, "field 'mAacName'", TextView.class);
-        target.mAacTime = Utils.findRequiredViewAsType(source, R.id_2.aac_time, "field 'mAacTime'", TextView.class);
-        target.mAacMes = Utils.findRequiredViewAsType(source, R.id_2.aac_mes, "field 'mAacMes'", TextView.class);
-        target.mAacBgReturn = Utils.findRequiredViewAsType(source, R.id_2.aac_bg_return, "field 'mAacBgReturn'", ImageView.class);
-        target.mAacTitleLin = Utils.findRequiredViewAsType(source, R.id_2.aac_title_lin, "field 'mAacTitleLin'", LinearLayout.class);
+        target.mAacBgImg = Utils.findRequiredViewAsType(source, R.id.aac_bg_img, "field 'mAacBgImg'", ImageView.class);
+        target.mAacImg = Utils.findRequiredViewAsType(source, R.id.aac_img, "field 'mAacImg'", RoundImageView.class);
+        target.mAacName = Utils.findRequiredViewAsType(source, R.id.aac_name, "field 'mAacName'", TextView.class);
+        target.mAacTime = Utils.findRequiredViewAsType(source, R.id.aac_time, "field 'mAacTime'", TextView.class);
+        target.mAacMes = Utils.findRequiredViewAsType(source, R.id.aac_mes, "field 'mAacMes'", TextView.class);
+        target.mAacBgReturn = Utils.findRequiredViewAsType(source, R.id.aac_bg_return, "field 'mAacBgReturn'", ImageView.class);
+        target.mAacTitleLin = Utils.findRequiredViewAsType(source, R.id.aac_title_lin, "field 'mAacTitleLin'", LinearLayout.class);
     }
 
     @Override

@@ -56,21 +56,21 @@ import org.greenrobot.eventbus.Subscribe;
 public class AgentPayActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.arj_user_img)
+    @BindView(R.id.arj_user_img)
     RoundImageView mArjUserImg;
-    @BindView(R.id_2.arj_user_name)
+    @BindView(R.id.arj_user_name)
     TextView mArjUserName;
-    @BindView(R.id_2.arj_user_type)
+    @BindView(R.id.arj_user_type)
     TextView mArjUserType;
-    @BindView(R.id_2.arj_user_money)
+    @BindView(R.id.arj_user_money)
     TextView mArjUserMoney;
-    @BindView(R.id_2.rb_payweixin)
+    @BindView(R.id.rb_payweixin)
     RadioButton mRbPayweixin;
-    @BindView(R.id_2.rb_payalipay)
+    @BindView(R.id.rb_payalipay)
     RadioButton mRbPayalipay;
-    @BindView(R.id_2.rb_paybalance)
+    @BindView(R.id.rb_paybalance)
     RadioButton mRbPaybalance;
-    @BindView(R.id_2.pay_btn)
+    @BindView(R.id.pay_btn)
     TextView mPayBtn;
     Bundle bundle;
     UserMesBean mMesBean;
@@ -405,16 +405,16 @@ public class AgentPayActivity extends BaseActivity {
     /**
      * Keeps mPayState in step with the radio button the user taps.
      */
-    @OnClick({R.id_2.rb_payweixin, R.id_2.rb_payalipay, R.id_2.rb_paybalance})
+    @OnClick({R.id.rb_payweixin, R.id.rb_payalipay, R.id.rb_paybalance})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.rb_payweixin:
+            case R.id.rb_payweixin:
                 mPayState = 0;
                 break;
-            case R.id_2.rb_payalipay:
+            case R.id.rb_payalipay:
                 mPayState = 1;
                 break;
-            case R.id_2.rb_paybalance:
+            case R.id.rb_paybalance:
                 mPayState = 2;
                 break;
         }

@@ -37,12 +37,12 @@ public class AgentPayActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout or the view has another type, naming the field
     // in the message.
-    target.mArjUserImg = Utils.findRequiredViewAsType(source, R.id_2.arj_user_img, "field 'mArjUserImg'", RoundImageView.class);
-    target.mArjUserName = Utils.findRequiredViewAsType(source, R.id_2.arj_user_name, "field 'mArjUserName'", TextView.class);
-    target.mArjUserType = Utils.findRequiredViewAsType(source, R.id_2.arj_user_type, "field 'mArjUserType'", TextView.class);
-    target.mArjUserMoney = Utils.findRequiredViewAsType(source, R.id_2.arj_user_money, "field 'mArjUserMoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.rb_payweixin, "field 'mRbPayweixin' and method 'onViewClicked'");
-    target.mRbPayweixin = Utils.castView(view, R.id_2.rb_payweixin, "field 'mRbPayweixin'", RadioButton.class);
+    target.mArjUserImg = Utils.findRequiredViewAsType(source, R.id.arj_user_img, "field 'mArjUserImg'", RoundImageView.class);
+    target.mArjUserName = Utils.findRequiredViewAsType(source, R.id.arj_user_name, "field 'mArjUserName'", TextView.class);
+    target.mArjUserType = Utils.findRequiredViewAsType(source, R.id.arj_user_type, "field 'mArjUserType'", TextView.class);
+    target.mArjUserMoney = Utils.findRequiredViewAsType(source, R.id.arj_user_money, "field 'mArjUserMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rb_payweixin, "field 'mRbPayweixin' and method 'onViewClicked'");
+    target.mRbPayweixin = Utils.castView(view, R.id.rb_payweixin, "field 'mRbPayweixin'", RadioButton.class);
     rbPayweixinView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so
     // rapid taps call onViewClicked once.
@@ -52,8 +52,8 @@ public class AgentPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rb_payalipay, "field 'mRbPayalipay' and method 'onViewClicked'");
-    target.mRbPayalipay = Utils.castView(view, R.id_2.rb_payalipay, "field 'mRbPayalipay'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_payalipay, "field 'mRbPayalipay' and method 'onViewClicked'");
+    target.mRbPayalipay = Utils.castView(view, R.id.rb_payalipay, "field 'mRbPayalipay'", RadioButton.class);
     rbPayalipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class AgentPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rb_paybalance, "field 'mRbPaybalance' and method 'onViewClicked'");
-    target.mRbPaybalance = Utils.castView(view, R.id_2.rb_paybalance, "field 'mRbPaybalance'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_paybalance, "field 'mRbPaybalance' and method 'onViewClicked'");
+    target.mRbPaybalance = Utils.castView(view, R.id.rb_paybalance, "field 'mRbPaybalance'", RadioButton.class);
     rbPaybalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class AgentPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mPayBtn = Utils.findRequiredViewAsType(source, R.id_2.pay_btn, "field 'mPayBtn'", TextView.class);
+    target.mPayBtn = Utils.findRequiredViewAsType(source, R.id.pay_btn, "field 'mPayBtn'", TextView.class);
   }
 
   @Override

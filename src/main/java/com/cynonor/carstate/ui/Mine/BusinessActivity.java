@@ -46,7 +46,7 @@ public class BusinessActivity extends BaseActivity {
         ft = getSupportFragmentManager().beginTransaction();
         if (fragment_business == null) {
             fragment_business = BusinessFragment.getInstance(prla_status, false, 2, onReturnCallback);
-            ft.add(R.id_2.main_content, fragment_business);
+            ft.add(R.id.main_content, fragment_business);
         } else {
             ft.show(fragment_business);
         }

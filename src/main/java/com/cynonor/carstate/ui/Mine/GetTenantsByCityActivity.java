@@ -40,9 +40,9 @@ import okhttp3.Call;
 public class GetTenantsByCityActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.iml_recyclerview)
+    @BindView(R.id.iml_recyclerview)
     RecyclerView mImlRecyclerview;
-    @BindView(R.id_2.isshow_lin)
+    @BindView(R.id.isshow_lin)
     LinearLayout mIsshowLin;
     mRvLayoutManager manager;
 
@@ -136,10 +136,10 @@ public class GetTenantsByCityActivity extends BaseActivity {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_gettenantsbycity_rv, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
-            viewHolder.name = (TextView) view.findViewById(R.id_2.iwr_name);
-            viewHolder.phone = (TextView) view.findViewById(R.id_2.iwr_phone);
-            viewHolder.view = view.findViewById(R.id_2.iwr_top_view);
-            viewHolder.mBtn = (LinearLayout) view.findViewById(R.id_2.igr_lin);
+            viewHolder.name = (TextView) view.findViewById(R.id.iwr_name);
+            viewHolder.phone = (TextView) view.findViewById(R.id.iwr_phone);
+            viewHolder.view = view.findViewById(R.id.iwr_top_view);
+            viewHolder.mBtn = (LinearLayout) view.findViewById(R.id.igr_lin);
             return viewHolder;
         }
 

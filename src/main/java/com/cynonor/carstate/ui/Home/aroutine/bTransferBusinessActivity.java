@@ -80,73 +80,73 @@ import okhttp3.Call;
  * RESULT_OK.
  */
 public class bTransferBusinessActivity extends BaseActivity {
-    @BindView(R.id_2.title_left_image)
+    @BindView(R.id.title_left_image)
     ImageView mTitleLeftImage;
-    @BindView(R.id_2.title_left)
+    @BindView(R.id.title_left)
     LinearLayout mTitleLeft;
-    @BindView(R.id_2.base_title_bg)
+    @BindView(R.id.base_title_bg)
     RelativeLayout mBaseTitleBg;
-    @BindView(R.id_2.abtb_new_show_btn1)
+    @BindView(R.id.abtb_new_show_btn1)
     TextView mAbtbNewShowBtn1;
-    @BindView(R.id_2.abtb_new_show_btn2)
+    @BindView(R.id.abtb_new_show_btn2)
     TextView mAbtbNewShowBtn2;
-    @BindView(R.id_2.abtb_new_show_lin)
+    @BindView(R.id.abtb_new_show_lin)
     RelativeLayout mAbtbNewShowLin;
-    @BindView(R.id_2.abtb_name_edit1)
+    @BindView(R.id.abtb_name_edit1)
     ClearEditText mAbtbNameEdit1;
-    @BindView(R.id_2.abtb_phone_edit2)
+    @BindView(R.id.abtb_phone_edit2)
     ClearEditText mAbtbPhoneEdit2;
-    @BindView(R.id_2.abtb_type_edit5)
+    @BindView(R.id.abtb_type_edit5)
     ClearEditText mAbtbTypeEdit5;
-    @BindView(R.id_2.mhome_base_mdian)
+    @BindView(R.id.mhome_base_mdian)
     TextView mMhomeBaseMdian;
-    @BindView(R.id_2.mhome_base_time)
+    @BindView(R.id.mhome_base_time)
     ClearEditText mAbtbTimeEdit6;
-    @BindView(R.id_2.mhome_base_address)
+    @BindView(R.id.mhome_base_address)
     ClearEditText mAbtbAddressEdit7;
-    @BindView(R.id_2.mhome_base_address_img)
+    @BindView(R.id.mhome_base_address_img)
     ImageView mAbtbAddressEdit7Img;
-    @BindView(R.id_2.abtb_tailgas_edit8)
+    @BindView(R.id.abtb_tailgas_edit8)
     ClearEditText mAbtbTailgasEdit8;
-    @BindView(R.id_2.as_car_type3)
+    @BindView(R.id.as_car_type3)
     ClearEditText mAsCarType3;
-    @BindView(R.id_2.as_car_name1)
+    @BindView(R.id.as_car_name1)
     ClearEditText mAsCarName1;
-    @BindView(R.id_2.as_car_type4)
+    @BindView(R.id.as_car_type4)
     ClearEditText mAsCarType4;
-    @BindView(R.id_2.as_DrivingLicense_lin_mes)
+    @BindView(R.id.as_DrivingLicense_lin_mes)
     LinearLayout mAsDrivingLicenseLinMes;
-    @BindView(R.id_2.acc_jieche)
+    @BindView(R.id.acc_jieche)
     ClearEditText accJieche;
-    @BindView(R.id_2.acc_edit)
+    @BindView(R.id.acc_edit)
     EditText accEdit;
-    @BindView(R.id_2.get_car_lin2)
+    @BindView(R.id.get_car_lin2)
     LinearLayout mGetCarLin2;
-    @BindView(R.id_2.get_car_lin)
+    @BindView(R.id.get_car_lin)
     LinearLayout mGetCarLin;
-    @BindView(R.id_2.abcooth_mes)
+    @BindView(R.id.abcooth_mes)
     TextView mAbcoothMes;
-    @BindView(R.id_2.acc_jiech_daili)
+    @BindView(R.id.acc_jiech_daili)
     ClearEditText mAccJiechDaili;
-    @BindView(R.id_2.acc_jiech_daili_lin)
+    @BindView(R.id.acc_jiech_daili_lin)
     LinearLayout mAccJiechDailiLin;
-    @BindView(R.id_2.txt_title)
+    @BindView(R.id.txt_title)
     TextView mTxtTitle;
-    @BindView(R.id_2.main_nav)
+    @BindView(R.id.main_nav)
     NavigationView mMainNav;
-    @BindView(R.id_2.business_dl)
+    @BindView(R.id.business_dl)
     DrawerLayout mBusinessDl;
-    @BindView(R.id_2.business_r_rv)
+    @BindView(R.id.business_r_rv)
     RecyclerView mBusinessRRv;
-    @BindView(R.id_2.business_r_bt1)
+    @BindView(R.id.business_r_bt1)
     TextView mBusinessRBt1;
-    @BindView(R.id_2.business_r_bt2)
+    @BindView(R.id.business_r_bt2)
     TextView mBusinessRBt2;
-    @BindView(R.id_2.business_view2)
+    @BindView(R.id.business_view2)
     View mBusinessView2;
-    @BindView(R.id_2.aatba_view)
+    @BindView(R.id.aatba_view)
     View mAatbaView;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     public String name = "";//服务名称(标题)
     public String type = "";//服务类型
@@ -509,17 +509,17 @@ public class bTransferBusinessActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id_2.title_left)
+    @OnClick(R.id.title_left)
     public void onViewClicked2() {
         finish();
     }
 
-    @OnClick({R.id_2.business_r_bt1, R.id_2.business_r_bt2})
+    @OnClick({R.id.business_r_bt1, R.id.business_r_bt2})
     public void onViewClicked3(View view) {
         // Drawer buttons. bt1 clears bBean unless isBaseBean is set. bt2 copies the highlighted
         // child item into the car model field, but only when State is 1 and an item is chosen.
         switch (view.getId()) {
-            case R.id_2.business_r_bt1:
+            case R.id.business_r_bt1:
                 if (!isBaseBean) {
                     bBean = null;
                     if (State == 1) {
@@ -529,7 +529,7 @@ public class bTransferBusinessActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id_2.business_r_bt2:
+            case R.id.business_r_bt2:
                 if (State == 1 && bBean2 != null) {
                     isBaseBean2 = true;
                     mAsCarType3.setText(bBean2.getMes());
@@ -584,10 +584,10 @@ public class bTransferBusinessActivity extends BaseActivity {
 
     private int TailgasEdit_id = 0;//尾气检查类型0未测1已测
 
-    @OnClick({R.id_2.mhome_base_time, R.id_2.mhome_base_address, R.id_2.abtb_new_show_btn2, R.id_2.abtb_new_show_btn1, R.id_2.abtb_type_edit5, R.id_2.abtb_tailgas_edit8, R.id_2.mhome_base_address_img})
+    @OnClick({R.id.mhome_base_time, R.id.mhome_base_address, R.id.abtb_new_show_btn2, R.id.abtb_new_show_btn1, R.id.abtb_type_edit5, R.id.abtb_tailgas_edit8, R.id.mhome_base_address_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.mhome_base_time://选择时间
+            case R.id.mhome_base_time://选择时间
                 long sysTime = System.currentTimeMillis();
                 int year_old = Integer.parseInt(DateFormat.format("yyyy", sysTime).toString());
                 // Each field is seeded separately, so a value picked earlier is kept when the
@@ -633,20 +633,20 @@ public class bTransferBusinessActivity extends BaseActivity {
                     }
                 };
                 break;
-            case R.id_2.mhome_base_address_img:
-            case R.id_2.mhome_base_address://选择地址
+            case R.id.mhome_base_address_img:
+            case R.id.mhome_base_address://选择地址
                 Intent it = new Intent(this, PickUpPlaceActivity.class);
                 startActivityForResult(it, 101);
                 break;
-            case R.id_2.abtb_new_show_btn2://提交
+            case R.id.abtb_new_show_btn2://提交
                 showSign();
                 break;
-            case R.id_2.abtb_new_show_btn1://快速提交
+            case R.id.abtb_new_show_btn1://快速提交
 
                 // Quick submit only shows a notice and sends nothing.
                 ShowOneNoTitle.getInstance().setActivity(this).setMessages("功能建设中,敬请期待").show();
                 break;
-            case R.id_2.abtb_type_edit5:
+            case R.id.abtb_type_edit5:
                 // 单选对话框
                 List<Pickers> list = new ArrayList<>();
                 list.add(new Pickers("代选", "1"));
@@ -662,7 +662,7 @@ public class bTransferBusinessActivity extends BaseActivity {
                     }
                 }.show();
                 break;
-            case R.id_2.abtb_tailgas_edit8://尾气检查
+            case R.id.abtb_tailgas_edit8://尾气检查
                 // 单选对话框
                 List<Pickers> list2 = new ArrayList<>();
                 list2.add(new Pickers("未测", "0"));
@@ -963,10 +963,10 @@ public class bTransferBusinessActivity extends BaseActivity {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_displacement_rv2, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
-            viewHolder.img = view.findViewById(R.id_2.item_displacement_r_img);
-            viewHolder.title = view.findViewById(R.id_2.item_displacement_rv_title);
-            viewHolder.lin = view.findViewById(R.id_2.item_displacment_lin);
-            viewHolder.lv = view.findViewById(R.id_2.item_displacement_r_lv);
+            viewHolder.img = view.findViewById(R.id.item_displacement_r_img);
+            viewHolder.title = view.findViewById(R.id.item_displacement_rv_title);
+            viewHolder.lin = view.findViewById(R.id.item_displacment_lin);
+            viewHolder.lv = view.findViewById(R.id.item_displacement_r_lv);
             return viewHolder;
         }
 
@@ -1019,21 +1019,21 @@ public class bTransferBusinessActivity extends BaseActivity {
                 public void convert(BaseViewHolder helper, final BaseBean item, int p) {
                     //已选中项与当前项相同时高亮显示
                     if (null == bBean2) {
-                        helper.getView(R.id_2.item_displacement_rv_item_tv).setBackgroundResource(R.drawable.bg_f88);//背景
-                        helper.setTextAndColor(R.id_2.item_displacement_rv_item_tv, item.getMes(), Color.parseColor("#333333"));//文字
+                        helper.getView(R.id.item_displacement_rv_item_tv).setBackgroundResource(R.drawable.bg_f88);//背景
+                        helper.setTextAndColor(R.id.item_displacement_rv_item_tv, item.getMes(), Color.parseColor("#333333"));//文字
                     } else {
                         // The selection is matched by getUserId, not by object identity.
                         if (bBean2.getUserId() == item.getUserId()) {
-                            helper.setTextAndColor(R.id_2.item_displacement_rv_item_tv, item.getMes(), Color.parseColor("#ffffff"));//文字
-                            helper.getView(R.id_2.item_displacement_rv_item_tv).setBackgroundResource(R.drawable.bg_f882);//背景
+                            helper.setTextAndColor(R.id.item_displacement_rv_item_tv, item.getMes(), Color.parseColor("#ffffff"));//文字
+                            helper.getView(R.id.item_displacement_rv_item_tv).setBackgroundResource(R.drawable.bg_f882);//背景
                         } else {
-                            helper.getView(R.id_2.item_displacement_rv_item_tv).setBackgroundResource(R.drawable.bg_f88);//背景
-                            helper.setTextAndColor(R.id_2.item_displacement_rv_item_tv, item.getMes(), Color.parseColor("#333333"));//文字
+                            helper.getView(R.id.item_displacement_rv_item_tv).setBackgroundResource(R.drawable.bg_f88);//背景
+                            helper.setTextAndColor(R.id.item_displacement_rv_item_tv, item.getMes(), Color.parseColor("#333333"));//文字
                         }
                     }
 
 
-                    helper.getView(R.id_2.item_displacement_rv_item_tv).setOnClickListener(new View.OnClickListener() {
+                    helper.getView(R.id.item_displacement_rv_item_tv).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (null == bBean2) {

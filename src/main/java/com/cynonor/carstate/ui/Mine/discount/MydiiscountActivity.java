@@ -23,9 +23,9 @@ import java.util.List;
 public class MydiiscountActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.business_vp)
+    @BindView(R.id.business_vp)
     ViewPager mBusinessVp;
-    @BindView(R.id_2.tl_5)
+    @BindView(R.id.tl_5)
     SlidingTabLayout mTl52;
     private final String[] mTitles = {
             "代金券", "红包"};

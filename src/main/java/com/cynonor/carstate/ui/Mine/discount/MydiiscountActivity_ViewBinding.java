@@ -27,8 +27,8 @@ public class MydiiscountActivity_ViewBinding implements Unbinder {
     public MydiiscountActivity_ViewBinding(MydiiscountActivity target, View source) {
         this.target = target;
 
-        target.mBusinessVp = Utils.findRequiredViewAsType(source, R.id_2.business_vp, "field 'mBusinessVp'", ViewPager.class);
-        target.mTl52 = Utils.findRequiredViewAsType(source, R.id_2.tl_5, "field 'mTl52'", SlidingTabLayout.class);
+        target.mBusinessVp = Utils.findRequiredViewAsType(source, R.id.business_vp, "field 'mBusinessVp'", ViewPager.class);
+        target.mTl52 = Utils.findRequiredViewAsType(source, R.id.tl_5, "field 'mTl52'", SlidingTabLayout.class);
     }
 
     @Override

@@ -47,9 +47,9 @@ import okhttp3.Call;
  */
 public class MydiiscountFragment extends Fragment {
 
-    @BindView(R.id_2.isshow_lin)
+    @BindView(R.id.isshow_lin)
     LinearLayout mIsshowLin;
-    @BindView(R.id_2.iml_recyclerview)
+    @BindView(R.id.iml_recyclerview)
     RecyclerView mCityListview;
     private View rootView;
     Unbinder unbinder;
@@ -60,7 +60,7 @@ public class MydiiscountFragment extends Fragment {
     private int page_num = 1;
     MydiiscountActivity.OnGetNum onGetnum;
 
-    @BindView(R.id_2.homepage_refreshLayout)
+    @BindView(R.id.homepage_refreshLayout)
     SmartRefreshLayout mHomepageRefreshLayout;
 
 
@@ -247,12 +247,12 @@ public class MydiiscountFragment extends Fragment {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_mydiscount_rv, parent, false);
             MyRecycerViewAdapter.ViewHolder viewHolder = new MyRecycerViewAdapter.ViewHolder(view);
-            viewHolder.name = (TextView) view.findViewById(R.id_2.imr_name);
-            viewHolder.time = (TextView) view.findViewById(R.id_2.imr_time);
-            viewHolder.money = (TextView) view.findViewById(R.id_2.imr_money);
-            viewHolder.mes = (TextView) view.findViewById(R.id_2.imr_mes);
-            viewHolder.title = (TextView) view.findViewById(R.id_2.iml_title);
-            viewHolder.view = view.findViewById(R.id_2.bom_view);
+            viewHolder.name = (TextView) view.findViewById(R.id.imr_name);
+            viewHolder.time = (TextView) view.findViewById(R.id.imr_time);
+            viewHolder.money = (TextView) view.findViewById(R.id.imr_money);
+            viewHolder.mes = (TextView) view.findViewById(R.id.imr_mes);
+            viewHolder.title = (TextView) view.findViewById(R.id.iml_title);
+            viewHolder.view = view.findViewById(R.id.bom_view);
             return viewHolder;
         }
 

@@ -23,9 +23,9 @@ public class MydiiscountFragment_ViewBinding implements Unbinder {
     public MydiiscountFragment_ViewBinding(MydiiscountFragment target, View source) {
         this.target = target;
 
-        target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id_2.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
-        target.mCityListview = Utils.findRequiredViewAsType(source, R.id_2.iml_recyclerview, "field 'mCityListview'", RecyclerView.class);
-        target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
+        target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
+        target.mCityListview = Utils.findRequiredViewAsType(source, R.id.iml_recyclerview, "field 'mCityListview'", RecyclerView.class);
+        target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
