@@ -126,6 +126,11 @@ public class Backend {
             return o;
         });
         routes.put("/Treaty/Get", r -> db.get("treaty"));
+        StartRoutes.register(this);
+        HomeRoutes.register(this);
+        OrderRoutes.register(this);
+        MineRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     Object sendCode(Req r) {

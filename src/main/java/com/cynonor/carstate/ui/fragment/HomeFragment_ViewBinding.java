@@ -46,7 +46,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homepageDiandian = Utils.findRequiredViewAsType(source, R.id.homepage_diandian, "field 'homepageDiandian'", LinearLayout.class);
     target.mMainLinlayB = Utils.findRequiredViewAsType(source, R.id.main_linlay_b, "field 'mMainLinlayB'", RelativeLayout.class);
     target.mMainSv = Utils.findRequiredViewAsType(source, R.id.main_sv, "field 'mMainSv'", ScrollView.class);
-    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
     target.mFhShowLin = Utils.findRequiredViewAsType(source, R.id.fh_show_lin, "field 'mFhShowLin'", LinearLayout.class);
     target.mHomeThreeLin = Utils.findRequiredViewAsType(source, R.id.home_three_lin, "field 'mHomeThreeLin'", LinearLayout.class);
     // This one is held as a plain View, so there is no type check beyond existence.
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homepageDiandian = null;
     target.mMainLinlayB = null;
     target.mMainSv = null;
-    target.mHomepageRefreshLayout = null;
+    target.smartRefreshLayout = null;
     target.mFhShowLin = null;
     target.mHomeThreeLin = null;
     target.mFhPaomadengView = null;

@@ -108,6 +108,8 @@ public class TailGasDetectionActivity extends BaseActivity {
     TextView mAbtbNewShowBtn1;
     @BindView(R.id.abtb_new_show_btn2)
     TextView mAbtbNewShowBtn2;
+    @BindView(R.id.abtb_new_show_btn3)
+    TextView mAbtbNewShowBtn3;
     @BindView(R.id.mhome_base_phone)
     ClearEditText mMhomeBasePhone;
     @BindView(R.id.mhome_base_name)
