@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.cynonor.carstate.R;
 
 /**
- * Singleton with one OK button. Setters persist across shows, but getInstance() resets isclose, so
- * isCloseok() affects only the next show() in the same chain.
+ * Singleton with one OK button. Setters persist across shows, but getInstance() resets isclose and
+ * the click action, so isCloseok() and setOnClick() affect only the next show() in the same chain.
  */
 public class ShowOne {
     private static ShowOne alertDialog = null;
@@ -36,8 +36,9 @@ public class ShowOne {
                 }
             }
         }
-        // Reset on every getInstance() so a previous isCloseok() does not carry over.
+        // Reset on every getInstance() so a previous isCloseok() or click action does not carry over.
         alertDialog.isclose=true;
+        alertDialog.add=null;
         return alertDialog;
     }
 

@@ -140,14 +140,14 @@ public class ShowImagesFragment extends Fragment {
     }
 
     /**
-     * Writes the bitmap as a JPEG into Pictures/MyChildImage on shared storage, creating the
+     * Writes the bitmap as a JPEG into Pictures/MyCarImage on shared storage, creating the
      * folder if needed. Write errors are only printed, and the path is still returned, so callers
      * must check currentFile.exists().
      */
     public String saveImageToGallery(Context context, Bitmap bmp) {
         //生成路径
         File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
-        String dirName = "MyChildImage";
+        String dirName = "MyCarImage";
         File appDir = new File(root, dirName);
         if (!appDir.exists()) {
             appDir.mkdirs();

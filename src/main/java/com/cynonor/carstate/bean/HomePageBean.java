@@ -19,7 +19,7 @@ public class HomePageBean {
     }
 
     /**
-     * Prefixes addstr to a label for types 1 and 2: addstr "50" gives "50代金券" for 1 and "50-红包"
+     * Prefixes addstr to a label for types 1 and 2: addstr "50" gives "50代金券" for 1 and "50红包"
      * for 2. Any other type, including -1, drops addstr and returns "".
      */
     public String getTypestr(String addstr) {
@@ -32,7 +32,7 @@ public class HomePageBean {
                 typestr = addstr + "代金券";
                 break;
             case 2:
-                typestr = addstr + "-红包";
+                typestr = addstr + "红包";
                 break;
         }
         return typestr;

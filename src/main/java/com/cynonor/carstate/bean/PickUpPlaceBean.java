@@ -8,6 +8,8 @@ public class PickUpPlaceBean {
     private boolean IsDefault;
     private String Region;
     private String DetailedAddress;
+    private String Name;
+    private String MobilePhone;
 
     public boolean isIsDefault() {
         return IsDefault;
@@ -19,5 +21,13 @@ public class PickUpPlaceBean {
 
     public String getDetailedAddress() {
         return DetailedAddress == null ? "" : DetailedAddress;
+    }
+
+    public String getName() {
+        return Name == null ? "" : Name;
+    }
+
+    public String getMobilePhone() {
+        return MobilePhone == null ? "" : MobilePhone;
     }
 }

@@ -180,7 +180,7 @@ public class getShopActivity extends BaseActivity { //选择修理厂
                 if (item.getDistance() > 0) {
                     BigDecimal b = new BigDecimal(item.getDistance());
                     DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
-                    helper.setText(R.id.igl_address2, decimalFormat.format(b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()) + "m");
+                    helper.setText(R.id.igl_address2, decimalFormat.format(b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()) + "km");
                 } else {
                     helper.setText(R.id.igl_address2, "");
                 }

@@ -26,7 +26,6 @@ import com.cynonor.carstate.App.L;
 import com.cynonor.carstate.R;
 import com.cynonor.carstate.bean.BusinessMesBean;
 import com.cynonor.carstate.bean.DocumentaryBean;
-import com.cynonor.carstate.bean.TestBean;
 import com.cynonor.carstate.bean.listBusinessBean;
 import com.cynonor.carstate.http.DataBack;
 import com.cynonor.carstate.http.DataBase;
@@ -135,9 +134,8 @@ public class DocumentaryActivity extends BaseActivity {
         adapter = new BaseAdapters<DocumentaryBean>(DocumentaryActivity.this, list, R.layout.item_progress) {
             @Override
             public void convert(final BaseViewHolder helper, DocumentaryBean item, int position) {
-                // Connector lines: a single row hides both. The first row hides its top line. The
-                // row whose position + 1 equals TestBean.getDocument().size() hides its bottom
-                // line.
+                // Connector lines: a single row hides both. The first row hides its top line. The last
+                // row hides its bottom line.
                 if (list.size() == 1) {
                     helper.setWidgetIsVisiable(R.id.line_bottom, View.INVISIBLE);
                     helper.setWidgetIsVisiable(R.id.line_top, View.INVISIBLE);
@@ -146,7 +144,7 @@ public class DocumentaryActivity extends BaseActivity {
                         helper.setWidgetIsVisiable(R.id.line_top, View.INVISIBLE);
                         helper.setWidgetIsVisiable(R.id.line_bottom, View.VISIBLE);
                     } else {
-                        if (position + 1 == TestBean.getDocument().size()) {
+                        if (position + 1 == list.size()) {
                             L.e("最后一条");
                             helper.setWidgetIsVisiable(R.id.line_bottom, View.INVISIBLE);
                         } else {

@@ -122,8 +122,7 @@ public class EvaluateActivity extends BaseActivity {
                 }).show();
                 break;
             case R.id.ae_btn_ok:
-                // Star steps at or below zero are sent as 0. Only the first two rating bars go
-                // into the request.
+                // Star steps at or below zero are sent as 0.
                 int xin1 = mAeRb1.getstarStep();
                 if (xin1 <= 0) {
                     xin1 = 0;
@@ -132,6 +131,7 @@ public class EvaluateActivity extends BaseActivity {
                 if (xin2 <= 0) {
                     xin2 = 0;
                 }
+                int xin3 = Math.max(0, mAeRb3.getstarStep());
                 // Content is trimmed first. Empty text, or text longer than 100 characters after
                 // trimming, is sent as an empty string rather than blocking the submit.
                 String context = mAeEdit.getText().toString().trim();
@@ -143,6 +143,7 @@ public class EvaluateActivity extends BaseActivity {
                 map.put("serviceId", businessBean.getId());
                 map.put("attitude", xin1 + "");
                 map.put("efficiency", xin2 + "");
+                map.put("quality", xin3 + "");
                 map.put("content", context);
 
                 // On success the activity returns RESULT_OK with no extras and closes. On failure

@@ -218,7 +218,9 @@ public class BookingForm {
     void setShop(String tid, String tName, String catalogId) {
         this.tid = tid;
         this.tName = tName;
-        id = str(catalogId);
+        if (catalogId != null && catalogId.length() > 0) {
+            id = catalogId;
+        }
         mMdian.setText(tName);
         Map<String, String> map = new HashMap<>();
         map.put("catalogId", id);
@@ -227,9 +229,7 @@ public class BookingForm {
             if (d.length() > 0 && !"{}".equals(d) && !"null".equals(d)) {
                 HomeDanBean b = gson.fromJson(d, HomeDanBean.class);
                 type = b.getType();
-                if (b.getExplain().length() > 0) {
-                    explain = b.getExplain();
-                }
+                explain = b.getExplain();
             }
         }, null);
     }

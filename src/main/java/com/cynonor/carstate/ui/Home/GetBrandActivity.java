@@ -40,7 +40,6 @@ import com.cynonor.carstate.http.MyUrl;
 import com.cynonor.carstate.other.DensityUtil;
 import com.cynonor.carstate.other.ShowImageUtils;
 import com.cynonor.carstate.other.StatusBarUtil;
-import com.cynonor.carstate.ui.MainActivity;
 import com.cynonor.carstate.widget.GridViews;
 import com.cynonor.carstate.widget.LetterView;
 import com.cynonor.carstate.widget.mRvLayoutManager;
@@ -156,7 +155,7 @@ public class GetBrandActivity extends BaseActivity {
             // mAsView and mBusinessView2 share this one LayoutParams object, so a later change to
             // lp affects both spacers.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mAsView.getLayoutParams();
-            lp.height = MainActivity.H;
+            lp.height = H;
             L.e("高度："+lp.height);
             mAsView.setLayoutParams(lp);
             mBusinessView2.setLayoutParams(lp);

@@ -34,7 +34,6 @@ import com.cynonor.carstate.http.DataBase;
 import com.cynonor.carstate.http.MyHttpUtils;
 import com.cynonor.carstate.http.MyUrl;
 import com.cynonor.carstate.other.StatusBarUtil;
-import com.cynonor.carstate.ui.MainActivity;
 import com.cynonor.carstate.widget.ClearEditText;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -99,7 +98,7 @@ public class GetBrandSearchActivity extends BaseActivity {
 			H = StatusBarUtil.getStatusBarHeight(this);
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mAsView
 					.getLayoutParams();
-			lp.height = MainActivity.H;
+			lp.height = H;
 			L.e("高度：" + lp.height);
 			mAsView.setLayoutParams(lp);
 			mBusinessView2.setLayoutParams(lp);

@@ -236,6 +236,8 @@ public class PickUpPlaceActivity extends Activity {
             } else {
                 helper.img.setImageResource(R.drawable.icon_location1);
             }
+            helper.name.setText(list.get(position).getName());
+            helper.phone.setText(list.get(position).getMobilePhone());
             // Region and detailed address are joined with no separator.
             helper.address.setText(list.get(position).getRegion() + list.get(position).getDetailedAddress());
             helper.lin.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,12 @@ import butterknife.OnClick;
 
 import com.cynonor.carstate.App.BaseActivity;
 import com.cynonor.carstate.R;
+import com.cynonor.carstate.ui.IdCardPhoto.FileUtil;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -138,6 +143,19 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
         }
         State = PHOTO_STEP1_DETERMINE;
         setPhotoState(State);
+        // Each pose's shot goes to its FileUtil face slot: front, left, right. 完成 returns RESULT_OK.
+        faces = new String[]{FileUtil.getSaveFac1(this), FileUtil.getSaveFac2(this), FileUtil.getSaveFac3(this)};
+        mFaceBtnPhotograph.setOnClickListener(v -> {
+            if (State % 2 == 0) startTakephoto();
+        });
+        mFaceBtnAgainL.setOnClickListener(v -> setPhotoState(--State));
+        mFaceBtnRBottom.setOnClickListener(v -> setPhotoState(++State));
+        mFaceBtnLTop.setOnClickListener(v -> setPhotoState(State -= State % 2 == 0 ? 1 : 2));
+        mFaceBtnROk.setOnClickListener(v -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+        mFaceClose.setOnClickListener(v -> finish());
 
     }
 
@@ -256,6 +274,19 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
      * autofocus reports success.
      */
     private void startTakephoto() {
+        // No camera device here: a picture file named by System property carstate.camera stands in
+        // for the shot.
+        String frame = System.getProperty("carstate.camera");
+        if (frame != null) {
+            try (DataInputStream in = new DataInputStream(new FileInputStream(frame))) {
+                byte[] data = new byte[(int) new File(frame).length()];
+                in.readFully(data);
+                saveFace(data);
+            } catch (IOException e) {
+                show("拍照失败");
+            }
+            return;
+        }
         Camera.Parameters parameters = mCamera.getParameters();
         parameters.setPictureFormat(ImageFormat.JPEG);
         parameters.setPreviewSize(mWidth, mHeight);
@@ -284,12 +315,26 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
                     mCamera.takePicture(null, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] data, Camera camera) {
-
+                            saveFace(data);
                         }
                     });
                 }
             }
         });
+    }
+
+    private String[] faces;
+
+    /** Saves the shot of the current pose to its slot and shows the pose as taken. */
+    private void saveFace(byte[] data) {
+        try (FileOutputStream out = new FileOutputStream(faces[State / 2])) {
+            out.write(data);
+        } catch (IOException e) {
+            show("保存照片失败");
+            return;
+        }
+        if (mCamera != null) mCamera.startPreview();
+        setPhotoState(++State);
     }
 
     @Override

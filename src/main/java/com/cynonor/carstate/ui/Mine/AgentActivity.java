@@ -274,7 +274,7 @@ public class AgentActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
-                show("申请代理");
+                show("请求超时");
             }
         });
 

@@ -134,6 +134,7 @@ public class AgentPayActivity extends BaseActivity {
                 } else if (mPayState == 1) {
                     getZFB("" + agentBean.getProxy().getId());
                 } else if (mPayState == 2) {
+                    getPhone(true);
                 }
             }
         });

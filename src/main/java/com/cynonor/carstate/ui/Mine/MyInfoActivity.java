@@ -374,8 +374,10 @@ public class MyInfoActivity extends BaseActivity {
         switch (requestCode) {
             case 0:
                 // Uploads the file held in ShowGetImages.vFile, the file object that dialog
-                // exposes.
-                upimg(ShowGetImages.vFile);
+                // exposes, once the camera has written it.
+                if (resultCode == RESULT_OK && ShowGetImages.vFile != null && ShowGetImages.vFile.exists()) {
+                    upimg(ShowGetImages.vFile);
+                }
                 break;
             // Image list from a picker. Only the first item is uploaded, and any failure while
             // reading the list is ignored.

@@ -32,6 +32,7 @@ public class ModifyPayPassword extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_modify_pay_password);
+        bind();
         setLeftListener();
         setTitleName("修改支付密码");
 

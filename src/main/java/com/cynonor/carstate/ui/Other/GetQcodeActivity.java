@@ -1,5 +1,6 @@
 package com.cynonor.carstate.ui.Other;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -11,6 +12,8 @@ import com.cynonor.carstate.bean.QrBean;
 import com.cynonor.carstate.http.DataBack;
 import com.cynonor.carstate.http.DataBase;
 import com.cynonor.carstate.http.MyHttpUtils;
+import com.cynonor.carstate.http.MyUrl;
+import com.cynonor.carstate.ui.CustomWebViewActivity;
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
@@ -48,7 +51,9 @@ public class GetQcodeActivity extends BaseActivity {
                 // The string concatenation turns getData() into its string form before Gson parses
                 // it.
                 QrBean wb = gb.create().fromJson("" + response.getData(), QrBean.class);
-                wb.getUrl();
+                // The order's page opens in the web screen, which takes this screen's place.
+                startActivity(new Intent(GetQcodeActivity.this, CustomWebViewActivity.class).putExtra("url", MyUrl.getHttpUrl(wb.getUrl())));
+                finish();
             }
 
             @Override

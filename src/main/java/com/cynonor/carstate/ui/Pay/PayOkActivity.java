@@ -38,7 +38,7 @@ public class PayOkActivity extends BaseActivity {
     TextView mApoTime;
 
     private CountDownTimer ct;
-    private boolean isBack = false;
+    private boolean isBack = true;
 
     /**
      * Countdown length in seconds. 4 gives a 4000 ms timer with one tick per second.

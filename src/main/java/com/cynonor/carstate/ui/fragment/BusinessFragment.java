@@ -217,8 +217,8 @@ public class BusinessFragment extends Fragment implements OnTabSelectListener {
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]
-                            {Manifest.permission.CAMERA}, 1);
+                    // Asked through the fragment, so its onRequestPermissionsResult starts the scan.
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     goScan();
                 }

@@ -401,7 +401,8 @@ public class HomeFragment extends Fragment {
                         mHomeMarqueText2.setVisibility(View.VISIBLE);
                         int w = mHomeMarqueText.getWidth();
                         int w2 = mHomeMarqueText2.getWidth();
-                        int text_size = w / w2;
+                        // w2 is 0 until the notice row has been laid out once.
+                        int text_size = w2 == 0 ? 0 : w / w2;
                         int str_num = String_length(nb.getTitle());
                         int t2 = str_num / 2;
                         int sx = nb.getTitle().length() - t2;
@@ -966,7 +967,8 @@ public class HomeFragment extends Fragment {
                         HomeBean hb = new GsonBuilder().serializeNulls().create().fromJson(el, HomeBean.class);
                         for (int i = 0; i < hb.getCatalogList().size(); i++) {
                             hb.getCatalogList().get(i).setCkey(hb.getCatalogType());
-                            hb.getCatalogList().get(i).setMy_Iamge_url(-102);
+                            // An entry without a key (车辆年检) opens the yearly inspection form, not showTypeActivity.
+                            hb.getCatalogList().get(i).setMy_Iamge_url(hb.getCatalogList().get(i).getKey().length() > 0 ? -102 : R.drawable.icon_exemption);
                         }
                         list_home.add(hb);
                     }

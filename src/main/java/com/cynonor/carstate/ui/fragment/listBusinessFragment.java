@@ -288,7 +288,7 @@ public class listBusinessFragment extends Fragment {
             // payment. Every branch sets btn2 visibility because a recycled holder may carry the
             // previous row's button.
             if (list.get(position).getSpeedStatus() == 5) {
-                if (list.get(position).getIsEvaluate() == null || list.get(position).getIsEvaluate().equals("false")) {
+                if (list.get(position).getIsEvaluate() == null || "false".equals("" + list.get(position).getIsEvaluate())) {
                     helper.btn2.setText("去评价");
                     helper.btn2.setVisibility(View.VISIBLE);
                     helper.btn2.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.cynonor.carstate.ui.Home.aroutine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -22,7 +23,6 @@ import com.cynonor.carstate.http.DataBase;
 import com.cynonor.carstate.http.MyHttpUtils;
 import com.cynonor.carstate.other.addpicture.ImageItem;
 import com.cynonor.carstate.ui.Home.BookingForm;
-import com.cynonor.carstate.ui.IdCardPhoto.FileUtil;
 import com.cynonor.carstate.widget.ClearEditText;
 import com.cynonor.carstate.widget.rImageView;
 import com.google.gson.Gson;
@@ -119,8 +119,13 @@ public class SignacontractActivity extends BaseActivity {
         mAsCarType4.setText(it.getStringExtra("kind"));
         mAsCarDate5.setText(it.getStringExtra("date"));
         mAsCarCode6.setText(it.getStringExtra("vin"));
-        slots = new File[]{FileUtil.getSaveFile(this), FileUtil.getSaveFile2(this), new File(FileUtil.getSaveFac1(this)),
-                new File(FileUtil.getSaveFac2(this)), new File(FileUtil.getSaveFac3(this))};
+        // The camera writes through the FileProvider, which shares external storage only.
+        File dir = new File(Environment.getExternalStorageDirectory(), "myimage");
+        dir.mkdirs();
+        slots = new File[5];
+        for (int i = 0; i < slots.length; i++) {
+            slots[i] = new File(dir, "contract" + i + ".jpg");
+        }
         imgs = new rImageView[]{mAsImgPositveImg7, mAsImgTheothersideImg8, mArFaceImg1, mArFaceImg2, mArFaceImg3, mArImgVisa};
         mAsImgVisa.setOnClickListener(v -> startActivityForResult(new Intent(this, AutographActivity.class), 104));
     }
@@ -213,8 +218,9 @@ public class SignacontractActivity extends BaseActivity {
                 map.put("Name", owner);
                 map.put("License", plate);
                 map.put("Type", "1");
-                String sid = getIntent().getStringExtra("sid");
+                String sid = getIntent().getStringExtra("sid"), phone = getIntent().getStringExtra("phone");
                 map.put("ServiceId", sid == null ? "" : sid);
+                map.put("MobilePhone", phone == null ? "" : phone);
                 map.put("CarModel", mAsCarType3.getText().toString().trim());
                 map.put("FrameNo", mAsCarCode6.getText().toString().trim());
                 BookingForm.post(SignacontractActivity.this, "Visa/Create", map, r -> {

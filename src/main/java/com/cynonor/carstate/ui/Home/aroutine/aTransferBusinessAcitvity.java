@@ -155,6 +155,7 @@ public class aTransferBusinessAcitvity extends BaseActivity {
                 }
                 startActivityForResult(new Intent(aTransferBusinessAcitvity.this, SignacontractActivity.class)
                         .putExtra("sid", sid)
+                        .putExtra("phone", mAatbaPhone2.getText().toString().trim())
                         .putExtra("owner", mAsCarName1.getText().toString().trim())
                         .putExtra("plate", mAsCarNum2.getText().toString().trim())
                         .putExtra("model", mAsCarType3.getText().toString().trim())

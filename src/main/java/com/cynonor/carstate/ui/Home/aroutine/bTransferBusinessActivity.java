@@ -768,6 +768,8 @@ public class bTransferBusinessActivity extends BaseActivity {
                                 map.put("receivePlace", address);
                                 map.put("carModel", type3);
                                 map.put("driveName", name1);
+                                map.put("carType", mAsCarType4.getText().toString().trim());
+                                map.put("isTestExhaust", isJian);
                                 map.put("tenantId", "" + tid);//门店id
 
                                 map.put("ReceiveType", "" + jcType);//接车方式 1尽快 2预约 3送车上门

@@ -958,6 +958,7 @@ public class cANewCar extends BaseActivity {
 
                                     map.put("carModel", type);
                                     map.put("driveName", name1);
+                                    map.put("carType", mAsCarType4.getText().toString().trim());
 
                                     map.put("ReceiveType", "" + jcType);
 

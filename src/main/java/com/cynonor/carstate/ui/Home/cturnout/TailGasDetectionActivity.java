@@ -681,6 +681,7 @@ public class TailGasDetectionActivity extends BaseActivity {
         map.put("receivePlace", address);
         map.put("carModel", type3);
         map.put("driveName", name1);
+        map.put("carType", mAsCarType4.getText().toString().trim());
         map.put("ReceiveType", "" + jcType);
         if (jcType == 1) {
             map.put("AgentIds", ids);
