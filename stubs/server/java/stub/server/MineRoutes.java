@@ -38,8 +38,8 @@ class MineRoutes {
                     a.addProperty(Character.toUpperCase(k.charAt(0)) + k.substring(1), r.get(k));
                 }
             }
-            // A new token replaces the old one; the app stores data itself as its token.
-            b.tokens.remove(r.token);
+            // The reply's data is a new token, which the app stores as its token; calls already sent with
+            // the old one still pass.
             r.msg = "修改成功";
             return b.session(r, a).get("Token").getAsString();
         });
