@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,7 +48,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.Map;
 
 import static com.cynonor.carstate.orders.OrderTest.text;
 import static org.junit.Assert.assertEquals;
@@ -76,14 +74,6 @@ public class VisaTest extends AppTestBase {
     @After
     public void noCamera() throws Exception {
         System.clearProperty("carstate.camera");
-        forgetStorage();
-    }
-
-    /** FileProvider caches its roots statically, and each test has a storage directory of its own. */
-    private static void forgetStorage() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Row i of a list as the app's adapter binds it. */
@@ -185,7 +175,6 @@ public class VisaTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        forgetStorage();
         System.setProperty("carstate.camera", picture.getPath());
 
         MyvisaActivity list = start(MyvisaActivity.class, new Intent());
