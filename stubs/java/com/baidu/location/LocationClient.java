@@ -5,7 +5,7 @@
  *     province,city,district,adCode,cityCode,lat,lng[,street,streetNumber]
  *     e.g. -Dcarstate.location=广东省,深圳市,南山区,440305,340,22.53,113.93
  * with locType 161. Without the property it reports locType 62 (location off); a malformed value
- * gives 167. One report per start(), or one every scan span when the option's span is >= 1000 ms.
+ * gives 167. One report per start().
  */
 package com.baidu.location;
 
@@ -28,7 +28,6 @@ public class LocationClient {
             if (!started) return;
             BDLocation location = read(System.getProperty("carstate.location"));
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
-            if (started && option.scanSpan >= 1000) handler.postDelayed(this, option.scanSpan);
         }
     };
 
@@ -52,10 +51,6 @@ public class LocationClient {
     public void stop() {
         started = false;
         handler.removeCallbacks(report);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     private static BDLocation read(String setting) {

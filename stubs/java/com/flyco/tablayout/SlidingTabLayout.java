@@ -15,15 +15,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.listener.OnTabSelectListener;
-
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout tabs;
     private final Paint paint = new Paint();
     private final float dp;
     private ViewPager pager;
     private int current;
-    private OnTabSelectListener listener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -59,23 +56,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 public void onClick(View v) {
                     if (pager.getCurrentItem() != position) {
                         pager.setCurrentItem(position);
-                        if (listener != null) listener.onTabSelect(position);
-                    } else if (listener != null) {
-                        listener.onTabReselect(position);
                     }
                 }
             });
             tabs.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         select(pager.getCurrentItem());
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.listener = listener;
-    }
-
-    public int getCurrentTab() {
-        return current;
     }
 
     private void select(int position) {

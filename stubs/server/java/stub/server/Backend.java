@@ -368,11 +368,6 @@ public class Backend {
         return b;
     }
 
-    public void stop() {
-        server.stop(0);
-        System.clearProperty("carstate.api");
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -390,9 +385,5 @@ public class Backend {
     /** The stored account of phone (live: changes are seen by the routes; lock on this backend). */
     public synchronized JsonObject account(String phone) {
         return find("accounts", "MobilePhone", phone);
-    }
-
-    public static void main(String[] a) throws IOException {
-        System.out.println(start(a.length > 0 ? Integer.parseInt(a[0]) : 0).url());
     }
 }

@@ -44,20 +44,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
         return this;
     }
 
     /** Starts a refresh as if pulled: onRefresh runs on the main looper. */
-    @Override
     public boolean autoRefresh() {
         if (refreshing || loading) return false;
         refreshing = true;

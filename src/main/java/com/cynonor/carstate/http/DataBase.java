@@ -29,16 +29,8 @@ public class DataBase {
         this.errormsg = errormsg;
     }
 
-    public String getDatetime() {
-        return datetime;
-    }
-
     public void setDatetime(String datetime) {
         this.datetime = datetime;
-    }
-
-    public String getTicket() {
-        return ticket;
     }
 
     public void setTicket(String ticket) {

@@ -18,11 +18,6 @@ public class ImageShow_ViewBinding implements Unbinder {
   private ImageShow target;
 
   @UiThread
-  public ImageShow_ViewBinding(ImageShow target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ImageShow_ViewBinding(ImageShow target, View source) {
     this.target = target;
     target.mAisImg = Utils.findRequiredViewAsType(source, R.id.ais_img, "field 'mAisImg'", MatrixImageViewNetCallBack.class);

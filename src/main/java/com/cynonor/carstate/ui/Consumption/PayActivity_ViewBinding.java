@@ -25,11 +25,6 @@ public class PayActivity_ViewBinding implements Unbinder {
   private View rbPayalipayView;
 
   @UiThread
-  public PayActivity_ViewBinding(PayActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PayActivity_ViewBinding(final PayActivity target, View source) {
     this.target = target;
 

@@ -19,11 +19,6 @@ public class ForgetThePassword_ViewBinding implements Unbinder {
   private View mAmppOkView;
 
   @UiThread
-  public ForgetThePassword_ViewBinding(ForgetThePassword target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ForgetThePassword_ViewBinding(final ForgetThePassword target, View source) {
     this.target = target;
 

@@ -26,11 +26,6 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
   private View source;
 
   @UiThread
-  public MyInfoActivity_ViewBinding(MyInfoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MyInfoActivity_ViewBinding(final MyInfoActivity target, View source) {
     this.target = target;
     this.source = source;
