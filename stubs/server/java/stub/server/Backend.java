@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -98,6 +99,8 @@ public class Backend {
 
     public final JsonObject db;
     final Map<String, Route> routes = new HashMap<>();
+    /** Paths answered outside the envelope (raw bytes, an outside service's own JSON). */
+    final Map<String, HttpHandler> contexts = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -363,6 +366,7 @@ public class Backend {
         Backend b = new Backend();
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         b.server.createContext("/", b::handle);
+        b.contexts.forEach(b.server::createContext);
         b.server.start();
         System.setProperty("carstate.api", b.url());
         return b;

@@ -21,8 +21,8 @@ class HomeRoutes {
     static final String[] PLATE_TYPES = {"", "代选", "自选", "自编", "使用原号"};
 
     static void register(Backend b) {
+        violations(b);
         b.routes.put("/DefaultTenant/Get", r -> {
-            violations(b);
             JsonObject c = entry(b, "Key", r.get("key")), o = new JsonObject(), t = null;
             if (c != null) {
                 for (JsonObject s : offering(b, r.get("citycode"), c)) {
@@ -40,7 +40,6 @@ class HomeRoutes {
             return o;
         });
         b.routes.put("/Catalog/Get", r -> {
-            violations(b);
             JsonObject c = entry(b, "Id", r.get("catalogId")), o = new JsonObject();
             if (c == null) {
                 throw new Backend.Fail(1, "该业务不存在");
@@ -216,45 +215,40 @@ class HomeRoutes {
     /**
      * The traffic-violation service (the app calls it outside the backend, GET /wz/query, answering its own
      * JSON, not the envelope): the records held for the plate ("violations"), when the frame number (classno)
-     * matches. The core handler answers the envelope only, so this gets its own context on the running
-     * server, added by the first home-form call (DefaultTenant/Get, Catalog/Get); once per server.
+     * matches. The core handler answers the envelope only, so this is a context of its own.
      */
     static void violations(Backend b) {
-        try {
-            b.server.createContext("/wz/query", ex -> {
-                Backend.Req r = b.new Req();
-                Backend.params(ex.getRequestURI().getRawQuery(), r);
-                JsonObject o = new JsonObject(), res = new JsonObject();
-                int code = 0;
-                JsonObject car = null;
-                synchronized (b) {
-                    for (JsonElement e : b.db.getAsJsonArray("violations")) {
-                        car = r.get("hphm").equalsIgnoreCase(Backend.str(e.getAsJsonObject(), "hphm")) ? e.getAsJsonObject().deepCopy() : car;
-                    }
+        b.contexts.put("/wz/query", ex -> {
+            Backend.Req r = b.new Req();
+            Backend.params(ex.getRequestURI().getRawQuery(), r);
+            JsonObject o = new JsonObject(), res = new JsonObject();
+            int code = 0;
+            JsonObject car = null;
+            synchronized (b) {
+                for (JsonElement e : b.db.getAsJsonArray("violations")) {
+                    car = r.get("hphm").equalsIgnoreCase(Backend.str(e.getAsJsonObject(), "hphm")) ? e.getAsJsonObject().deepCopy() : car;
                 }
-                if (r.get("key").isEmpty()) {
-                    code = 10001;
-                } else if (r.get("hphm").length() < 7) {
-                    code = 203606;
-                } else if (car != null && !Backend.str(car, "classno").toUpperCase().endsWith(r.get("classno").toUpperCase())) {
-                    code = 203607;
-                }
-                res.addProperty("hphm", r.get("hphm").toUpperCase());
-                res.addProperty("hpzl", r.get("hpzl"));
-                res.add("lists", car == null ? new JsonArray() : car.get("lists"));
-                o.addProperty("resultcode", code == 0 ? "200" : "" + code);
-                o.addProperty("reason", code == 0 ? "查询成功" : "查询失败");
-                o.add("result", code == 0 ? res : null);
-                o.addProperty("error_code", code);
-                byte[] out = b.gson.toJson(o).getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                ex.sendResponseHeaders(200, out.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(out);
-                }
-            });
-        } catch (IllegalArgumentException served) {
-            // the context exists already
-        }
+            }
+            if (r.get("key").isEmpty()) {
+                code = 10001;
+            } else if (r.get("hphm").length() < 7) {
+                code = 203606;
+            } else if (car != null && !Backend.str(car, "classno").toUpperCase().endsWith(r.get("classno").toUpperCase())) {
+                code = 203607;
+            }
+            res.addProperty("hphm", r.get("hphm").toUpperCase());
+            res.addProperty("hpzl", r.get("hpzl"));
+            res.add("lists", car == null ? new JsonArray() : car.get("lists"));
+            o.addProperty("resultcode", code == 0 ? "200" : "" + code);
+            o.addProperty("reason", code == 0 ? "查询成功" : "查询失败");
+            o.add("result", code == 0 ? res : null);
+            o.addProperty("error_code", code);
+            byte[] out = b.gson.toJson(o).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
     }
 }

@@ -23,6 +23,7 @@ import java.util.UUID;
 class StartRoutes {
     static void register(Backend b) {
         Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
+        serve(b, files);
         // The update package the version check points at: a small file of its own.
         String apk = Backend.str(b.db.getAsJsonObject("appVersion"), "FileUrl");
         byte[] pkg = new byte[48 * 1024];
@@ -76,7 +77,6 @@ class StartRoutes {
             return "";
         });
         b.routes.put("/File/Upload", r -> {
-            serve(b, files);
             JsonArray out = new JsonArray();
             for (Backend.Part f : r.files) {
                 String key = UUID.randomUUID().toString().replace("-", "");
@@ -93,7 +93,6 @@ class StartRoutes {
             return out;
         });
         b.routes.put("/AppVersionInfo/Get", r -> {
-            serve(b, files);
             return b.db.get("appVersion");
         });
 
@@ -239,24 +238,20 @@ class StartRoutes {
         a.addProperty("IsAuthenticat", !Backend.str(a, "Name").isEmpty() && !Backend.str(a, "IdCardNo").isEmpty());
     }
 
-    /** Serves the stored files under /files/NAME (the core's handler answers JSON only); once per server. */
+    /** Serves the stored files under /files/NAME (the core's handler answers JSON only). */
     static void serve(Backend b, Map<String, byte[]> files) {
-        try {
-            b.server.createContext("/files/", ex -> {
-                String path = ex.getRequestURI().getPath();
-                byte[] data = path.length() > 7 ? files.get(path.substring(7)) : null;
-                ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive"
-                        : path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
-                ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    if (data != null) {
-                        os.write(data);
-                    }
+        b.contexts.put("/files/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            byte[] data = path.length() > 7 ? files.get(path.substring(7)) : null;
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
+            ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (data != null) {
+                    os.write(data);
                 }
-            });
-        } catch (IllegalArgumentException served) {
-            // the context exists already
-        }
+            }
+        });
     }
 
     /** Rows of list for the city (rows without a CityCode serve every city), by Sort. */

@@ -74,7 +74,7 @@ public class AutographActivity extends Activity {
             public void onClick(View v) {
                 // If nothing has been drawn yet, a prompt is shown and the activity stays open.
                 if (!mAaLinpathview.isTouched){
-                    ShowOne.getInstance().setActivity(AutographActivity.this).setOnClick(null)
+                    ShowOne.getInstance().setActivity(AutographActivity.this)
                             .setMessages("提示","请签字后再保存签字").show();
                     return;
                 }
