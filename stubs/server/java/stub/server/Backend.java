@@ -160,6 +160,7 @@ public class Backend {
         a.addProperty("CreateTime", now());
         a.addProperty("Balance", 0);
         a.addProperty("IsAuthenticat", false);
+        StartRoutes.realName(a, r);
         db.getAsJsonArray("accounts").add(a);
         r.msg = "注册成功";
         return session(r, a);
@@ -169,6 +170,9 @@ public class Backend {
         JsonObject a = find("accounts", "MobilePhone", r.need("mobilephone", "请输入手机号"));
         if (a == null || !str(a, "Password").equals(r.get("password"))) {
             throw new Fail(1, "账号或密码错误");
+        }
+        if (a.has("IsCancel") && a.get("IsCancel").getAsBoolean()) {
+            throw new Fail(1, "该账号已注销");
         }
         r.msg = "登录成功";
         return session(r, a);

@@ -58,14 +58,6 @@ class MineRoutes {
             r.msg = "账号已注销";
             return "";
         });
-        Backend.Route login = b.routes.get("/Account/Login");
-        b.routes.put("/Account/Login", r -> {
-            JsonObject a = b.find("accounts", "MobilePhone", r.get("mobilephone"));
-            if (a != null && a.has("IsCancel") && a.get("IsCancel").getAsBoolean()) {
-                throw new Backend.Fail(1, "该账号已注销");
-            }
-            return login.handle(r);
-        });
         b.routes.put("/Feedback/Create", r -> {
             JsonObject a = r.account();
             JsonObject f = new JsonObject();

@@ -270,27 +270,6 @@ class PayRoutes {
             r.msg = "申请已提交";
             return p;
         });
-        b.routes.putIfAbsent("/Tenant/Gets", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : rows(b, "tenants")) {
-                JsonObject t = e.getAsJsonObject();
-                if (str(t, "CityCode").equals(r.get("City")) && str(t, "Name").contains(r.get("MutliWord"))
-                        && (!"false".equals(r.get("IsTenantAndCheckStation")) || num(t, "Type") == 2)) {
-                    out.add(t);
-                }
-            }
-            return b.page(r, out);
-        });
-        b.routes.putIfAbsent("/Tenant/GetTenantsByCity", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : rows(b, "tenants")) {
-                JsonObject t = e.getAsJsonObject();
-                if (str(t, "CityCode").equals(r.get("CityCode")) && num(t, "Type") == 1) {
-                    out.add(t);
-                }
-            }
-            return out;
-        });
     }
 
     // ---- helpers

@@ -32,12 +32,6 @@ class StartRoutes {
         }
         files.put(apk.substring(apk.lastIndexOf('/') + 1), pkg);
 
-        Backend.Route core = b.routes.get("/Account/Register");
-        b.routes.put("/Account/Register", r -> {
-            Object o = core.handle(r);
-            realName(b.find("accounts", "MobilePhone", r.get("mobilephone")), r);
-            return o;
-        });
         b.routes.put("/Account/BindingPhone", r -> {
             String phone = r.need("mobilephone", "请输入手机号");
             if (b.find("accounts", "MobilePhone", phone) != null) {

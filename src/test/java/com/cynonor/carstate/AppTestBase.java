@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cynonor.carstate.http.MyHttpUtils;
+
 import android.support.v4.content.FileProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,6 +23,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stub.server.Backend;
 
 import static org.junit.Assert.assertTrue;
@@ -42,6 +47,15 @@ public abstract class AppTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    /** Replies still on their way are delivered within their own test, not into the next one. */
+    @After
+    public void settleNetwork() throws Exception {
+        Field client = MyHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) client.get(null)).dispatcher();
+        await("the test's network calls", () -> d.runningCallsCount() == 0);
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -54,7 +68,11 @@ public abstract class AppTestBase {
     }
 
     protected static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try {
+            await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the latest toast is " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
