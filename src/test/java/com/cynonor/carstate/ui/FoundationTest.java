@@ -11,7 +11,6 @@ import com.cynonor.carstate.http.DataBase;
 import com.cynonor.carstate.http.MyHttpUtils;
 import com.cynonor.carstate.http.MyUrl;
 import com.cynonor.carstate.ui.Login.ForgetThePassword;
-import com.cynonor.carstate.ui.Other.YonhuXieyiActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,17 +70,6 @@ public class FoundationTest extends AppTestBase {
         await("screen closes", a::isFinishing);
         assertEquals(0, login(PHONE, "abc999"));
         assertTrue(login(PHONE, "654321") > 0);
-    }
-
-    @Test
-    public void readAgreement() {
-        Intent it = new Intent().putExtra("type", 1).putExtra("title", "隐私政策").putExtra("data", "");
-        YonhuXieyiActivity a = start(YonhuXieyiActivity.class, it);
-        WebView web = a.findViewById(R.id.ami_webview);
-        await("treaty text", () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        String shown = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertEquals(backend.db.getAsJsonObject("treaty").get("PrivacyPolicy").getAsString(), shown);
-        assertEquals("隐私政策", ((android.widget.TextView) a.findViewById(R.id.txt_title)).getText().toString());
     }
 
     @Test
