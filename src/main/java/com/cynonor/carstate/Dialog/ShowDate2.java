@@ -228,11 +228,11 @@ abstract public class ShowDate2 {
         psv_day.setSELECTED_SUFFIX_CHARACTER("日");
 
         psv_time.setData(timeTime);
-        psv_time.setSelected(time);
+        psv_time.setSelected(time - Integer.parseInt(timeTime.get(0).getShowId()));
         psv_time.setSELECTED_SUFFIX_CHARACTER("时");
 
         psv_branch.setData(timeBranch);
-        psv_branch.setSelected(branch);
+        psv_branch.setSelected(branch - Integer.parseInt(timeBranch.get(0).getShowId()));
         psv_branch.setSELECTED_SUFFIX_CHARACTER("分");
 
 

@@ -290,12 +290,12 @@ public class MainActivity extends BaseActivity {
                 }
                 mMainEvaluationText.setTextColor(getResources().getColor(R.color.main_color));
                 break;
-            // The Mine tab also adds the business fragment if it does not exist yet, before adding
-            // or showing the Mine fragment.
+            // The Mine tab also adds the business fragment, hidden, if it does not exist yet, before
+            // adding or showing the Mine fragment.
             case 4:
                 if (fragment_business == null) {
                     fragment_business = BusinessFragment.getInstance(type);
-                    ft.add(R.id.main_content, fragment_business);
+                    ft.add(R.id.main_content, fragment_business).hide(fragment_business);
                 }
                 mMainMineImg.setImageResource(R.drawable.tab_my_pre);
                 if (fragment_mine == null) {

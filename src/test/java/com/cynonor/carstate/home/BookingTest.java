@@ -88,6 +88,14 @@ public class BookingTest extends HomeTestBase {
         pick(n, R.id.acc_jieche, 1);
         click(n, R.id.mhome_base_time);
         Dialog d = ShadowDialog.getLatestDialog();
+        String now = ((TextView) d.findViewById(R.id.date_show_title_1)).getText().toString();
+        for (int wheel : new int[]{R.id.date_show_time, R.id.date_show_minute}) {
+            d.findViewById(wheel).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        assertTrue(d.findViewById(R.id.date_show_ok).performClick());
+        assertTrue("today's wheels open on " + now, text(n, R.id.mhome_base_time).endsWith(now.substring(now.length() - 8)));
+        click(n, R.id.mhome_base_time);
+        d = ShadowDialog.getLatestDialog();
         choose(d, R.id.date_show_year_and_month, 1);
         assertTrue(d.findViewById(R.id.date_show_ok).performClick());
         Calendar c = Calendar.getInstance();

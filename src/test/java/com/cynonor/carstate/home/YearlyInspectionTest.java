@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,6 +34,8 @@ public class YearlyInspectionTest extends HomeTestBase {
         NianjIANActivity a = start(NianjIANActivity.class, next(host, NianjIANActivity.class));
         await("form loaded", () -> text(a, R.id.mhome_base_name).equals("张三") && text(a, R.id.mhome_base_address).length() > 0);
         assertEquals("", text(a, R.id.mhome_base_mdian));
+        click(a, R.id.acc_jieche);
+        assertEquals("请选择检测站", ShadowToast.getTextOfLatestToast());
         type(a, R.id.as_car_name1, "张三");
         type(a, R.id.as_car_num2, "闽D12345");
         brand(a, 0, 2);

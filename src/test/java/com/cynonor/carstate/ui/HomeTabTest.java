@@ -13,14 +13,12 @@ import android.widget.TextView;
 
 import com.cynonor.carstate.MainWindowBase;
 import com.cynonor.carstate.R;
-import com.cynonor.carstate.bean.ShopBean;
 import com.cynonor.carstate.http.User;
 import com.cynonor.carstate.ui.Address.SearchGetShopActivity;
 import com.cynonor.carstate.ui.Address.getAddressActivity;
 import com.cynonor.carstate.ui.Address.getShopActivity;
 import com.cynonor.carstate.ui.Home.DrivinglicenseActivity;
 import com.cynonor.carstate.ui.Home.NianjIANActivity;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,7 +134,8 @@ public class HomeTabTest extends MainWindowBase {
         System.setProperty("carstate.location", NANSHAN);
         MainActivity main = openMain(PHONE, "440300", "深圳市");
         main.findViewById(R.id.home_postitoning_btn2).performClick();
-        getShopActivity shops = start(getShopActivity.class, next(main, getShopActivity.class));
+        Intent pick = next(main, getShopActivity.class);
+        getShopActivity shops = start(getShopActivity.class, pick);
         ListView lv = shops.findViewById(R.id.as_lv);
         await("shops", () -> lv.getAdapter().getCount() == 2);
         List<String> rows = new ArrayList<>();
@@ -147,9 +146,13 @@ public class HomeTabTest extends MainWindowBase {
         assertEquals(1, User.getShopBean().getId());
         lv.performItemClick(null, 1, 0);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(shops).getResultCode());
-        assertEquals("深圳福田服务店", new Gson().fromJson(Shadows.shadowOf(shops).getResultIntent().getStringExtra("shop"), ShopBean.class).getName());
+        Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(shops).getResultIntent());
+        assertEquals("深圳福田服务店", ((TextView) main.findViewById(R.id.home_postitoning_text2)).getText().toString());
+        assertEquals("深圳福田服务店", User.getShopBean().getName());
 
-        getShopActivity again = start(getShopActivity.class, new Intent());
+        main.findViewById(R.id.home_postitoning_btn2).performClick();
+        pick = next(main, getShopActivity.class);
+        getShopActivity again = start(getShopActivity.class, pick);
         click(again, R.id.as_search);
         Intent it = next(again, SearchGetShopActivity.class);
         SearchGetShopActivity search = start(SearchGetShopActivity.class, it);
@@ -163,6 +166,7 @@ public class HomeTabTest extends MainWindowBase {
         assertTrue(search.isFinishing());
         Shadows.shadowOf(again).receiveResult(it, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
         assertTrue(again.isFinishing());
-        assertEquals("深圳南山服务店", new Gson().fromJson(Shadows.shadowOf(again).getResultIntent().getStringExtra("shop"), ShopBean.class).getName());
+        Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(again).getResultIntent());
+        assertEquals("深圳南山服务店", ((TextView) main.findViewById(R.id.home_postitoning_text2)).getText().toString());
     }
 }

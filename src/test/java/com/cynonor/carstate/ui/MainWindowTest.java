@@ -174,6 +174,7 @@ public class MainWindowTest extends MainWindowBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = openMain(PHONE, "440300", "深圳市");
         click(main, R.id.main_mine_btn);
+        assertEquals(java.util.Collections.singletonList(tab(main, MineFragment.class)), shown(main));
         View page = tab(main, MineFragment.class).getView();
         await("profile", () -> texts(page).contains("李四"));
         assertTrue(texts(page).contains("小李(137****0000)"));

@@ -253,7 +253,7 @@ public class BookingForm {
     /** 1 needs an address and agents, 2 a time and an address, 3 neither. */
     void pickMode() {
         if (tid.length() == 0) {
-            toast("请选择办理门店");
+            toast(station ? "请选择检测站" : "请选择办理门店");
             return;
         }
         pick(mJieche, 0, i -> {
@@ -269,7 +269,7 @@ public class BookingForm {
 
     void pickAgents() {
         if (tid.length() == 0) {
-            toast("请选择办理门店");
+            toast(station ? "请选择检测站" : "请选择办理门店");
         } else {
             GetDailiActivity.state(act, agents.isEmpty() ? "" : gson.toJson(agents), tid, 99);
         }

@@ -44,6 +44,7 @@ import com.cynonor.carstate.bean.HomeBean;
 import com.cynonor.carstate.bean.HomeGuangGaoBean;
 import com.cynonor.carstate.bean.NetCityBean;
 import com.cynonor.carstate.bean.NoticeBean;
+import com.cynonor.carstate.bean.ShopBean;
 import com.cynonor.carstate.home_img.MyImageLoader;
 import com.cynonor.carstate.http.DataBack;
 import com.cynonor.carstate.http.DataBase;
@@ -537,6 +538,14 @@ public class HomeFragment extends Fragment {
                     isCity = true;
                     smartRefreshLayout.autoRefresh();
                     getCityTenants();
+                }
+                break;
+            }
+            case (1): {
+                if (resultCode == Activity.RESULT_OK) {
+                    ShopBean shop = new Gson().fromJson(data.getExtras().getString("shop"), ShopBean.class);
+                    User.setShopBean(shop);
+                    mHomePostitoningText2.setText(shop.getName());
                 }
                 break;
             }
