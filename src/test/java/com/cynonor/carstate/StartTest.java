@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynonor.carstate.http.User;
@@ -111,6 +112,7 @@ public class StartTest extends MainWindowBase {
         int[] slots = {R.id.ar_img_positve_img7, R.id.ar_img_theotherside_img8, R.id.ar_face_img1, R.id.ar_face_img2, R.id.ar_face_img3};
         for (int i = 0; i < slots.length; i++) photo(a, slots[i], i % 2 == 0 ? RED : BLUE);
         submitWhenUploaded(a, R.id.ar_btn_ok);
+        for (int s : slots) await("photo in its slot", () -> ((ImageView) a.findViewById(s)).getDrawable() != null);
         assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
         assertNull(backend.account(phone));
         click(a, R.id.ar_agreement_img);
