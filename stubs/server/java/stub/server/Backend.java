@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -101,6 +102,8 @@ public class Backend {
     final Map<String, Route> routes = new HashMap<>();
     /** Paths answered outside the envelope (raw bytes, an outside service's own JSON). */
     final Map<String, HttpHandler> contexts = new HashMap<>();
+    /** Uploaded files (and the update package) by name, served under /files/NAME. */
+    final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -209,6 +212,13 @@ public class Backend {
         codes.remove(phone);
     }
 
+    /** Keeps an uploaded file under a new name (its extension kept); returns its path under /files/. */
+    String keep(Part f) {
+        String name = UUID.randomUUID().toString().replace("-", "") + (f.filename.contains(".") ? f.filename.substring(f.filename.lastIndexOf('.')) : "");
+        files.put(name, f.data);
+        return "/files/" + name;
+    }
+
     // ---- store helpers
 
     JsonObject find(String list, String key, String value) {
@@ -307,6 +317,17 @@ public class Backend {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A reply outside the envelope: data of type, or 404 when data is null. */
+    static void raw(HttpExchange ex, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (data != null) {
+                os.write(data);
+            }
         }
     }
 

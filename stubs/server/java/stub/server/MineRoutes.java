@@ -4,14 +4,35 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.UUID;
 
-/** Backend stand-in routes: Profile and account screens (issue 6): profile, feedback, referrals, album. */
+import javax.imageio.ImageIO;
+
+/**
+ * Backend stand-in routes: Profile and account screens (issue 6): profile, feedback, referrals (the QR code of
+ * the referral link served under /QRCode/CODE.png), album (uploads served under /files/).
+ */
 class MineRoutes {
+    static final String SHARE = "/Share/Register?code=";
+
     static void register(Backend b) {
+        b.contexts.put("/QRCode/", ex -> {
+            String code = ex.getRequestURI().getPath().replaceAll("^/QRCode/|\\.png$", "");
+            boolean known;
+            synchronized (b) {
+                known = !code.isEmpty() && b.find("accounts", "RecommendCode", code) != null;
+            }
+            Backend.raw(ex, "image/png", known ? qr(b.url() + SHARE + code) : null);
+        });
         b.routes.put("/Account/Modify", r -> {
             JsonObject a = r.account();
             if (r.p.containsKey("nickName")) {
@@ -78,7 +99,7 @@ class MineRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("Code", code);
             o.addProperty("Url", "/QRCode/" + code + ".png");
-            o.addProperty("ShareUrl", "/Share/Register?code=" + code);
+            o.addProperty("ShareUrl", SHARE + code);
             o.addProperty("ShareImageUrl", "/images/share.png");
             return o;
         });
@@ -132,7 +153,7 @@ class MineRoutes {
             for (Backend.Part f : r.files) {
                 String name = f.filename.toLowerCase(), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
                 boolean video = ext.matches("\\.(mp4|3gp|mov|avi|mkv)");
-                String path = "/Upload/album/" + UUID.randomUUID().toString().replace("-", "") + ext;
+                String path = b.keep(f);
                 JsonObject o = new JsonObject();
                 o.addProperty("Id", b.nextId("albums"));
                 o.addProperty("CustomerId", id);
@@ -169,6 +190,24 @@ class MineRoutes {
             r.msg = "删除成功";
             return "";
         });
+    }
+
+    /** A QR code of text as a PNG (ZXing core makes the matrix). */
+    static byte[] qr(String text) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     /** The album rows of the token's account with these ids; an unknown id is refused. */

@@ -5,32 +5,27 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 /**
  * Backend stand-in routes: start and main window (issue 3): binding and real name, uploads (served
  * back under /files/), home tab content, shops, orders and evaluations lists, order QR links, home
- * coupons, update check.
+ * coupons, update check; the pictures the data names (/images/) and the pages it links to (/h5/).
  */
 class StartRoutes {
     static void register(Backend b) {
-        Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
-        serve(b, files);
+        serve(b);
         // The update package the version check points at: a small file of its own.
         String apk = Backend.str(b.db.getAsJsonObject("appVersion"), "FileUrl");
         byte[] pkg = new byte[48 * 1024];
         for (int i = 0; i < pkg.length; i++) {
             pkg[i] = (byte) (i * 31 + 7);
         }
-        files.put(apk.substring(apk.lastIndexOf('/') + 1), pkg);
+        b.files.put(apk.substring(apk.lastIndexOf('/') + 1), pkg);
 
         b.routes.put("/Account/BindingPhone", r -> {
             String phone = r.need("mobilephone", "请输入手机号");
@@ -73,12 +68,10 @@ class StartRoutes {
         b.routes.put("/File/Upload", r -> {
             JsonArray out = new JsonArray();
             for (Backend.Part f : r.files) {
-                String key = UUID.randomUUID().toString().replace("-", "");
-                String name = key + (f.filename.contains(".") ? f.filename.substring(f.filename.lastIndexOf('.')) : "");
-                files.put(name, f.data);
+                String path = b.keep(f);
                 JsonObject o = new JsonObject();
-                o.addProperty("AttachmentKey", key);
-                o.addProperty("Url", "/files/" + name);
+                o.addProperty("AttachmentKey", path.replaceAll("^/files/|\\..*$", ""));
+                o.addProperty("Url", path);
                 out.add(o);
             }
             if (out.size() == 0) {
@@ -232,20 +225,45 @@ class StartRoutes {
         a.addProperty("IsAuthenticat", !Backend.str(a, "Name").isEmpty() && !Backend.str(a, "IdCardNo").isEmpty());
     }
 
-    /** Serves the stored files under /files/NAME (the core's handler answers JSON only). */
-    static void serve(Backend b, Map<String, byte[]> files) {
+    /** Serves the stored files under /files/NAME, the data's pictures and the pages it links to (the core's handler answers JSON only). */
+    static void serve(Backend b) {
         b.contexts.put("/files/", ex -> {
             String path = ex.getRequestURI().getPath();
-            byte[] data = path.length() > 7 ? files.get(path.substring(7)) : null;
-            ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive"
-                    : path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
-            ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                if (data != null) {
-                    os.write(data);
+            Backend.raw(ex, path.endsWith(".apk") ? "application/vnd.android.package-archive" : path.endsWith(".png") ? "image/png"
+                    : path.endsWith(".jpg") ? "image/jpeg" : path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream",
+                    path.length() > 7 ? b.files.get(path.substring(7)) : null);
+        });
+        // /images/NAME: a few shared placeholder pictures (placeholder/*.png beside the data), by the kind the name tells.
+        b.contexts.put("/images/", ex -> {
+            String name = ex.getRequestURI().getPath().substring(8);
+            String file = name.matches("(head|emp|brand_|cat_|link)\\w+\\.png") ? "round" : name.matches("visa_\\w+\\.png") ? "page"
+                    : name.matches("(advert|propaganda|album|car|share)\\w*\\.(png|jpg)") ? "wide" : null;
+            Backend.raw(ex, "image/png", file == null ? null : Backend.read(Backend.class.getResourceAsStream("/placeholder/" + file + ".png")));
+        });
+        // /h5/: a propaganda entry's page (its Link) with its Title and Content; service.html?id= an order's page.
+        b.contexts.put("/h5/", ex -> {
+            Backend.Req r = b.new Req();
+            Backend.params(ex.getRequestURI().getRawQuery(), r);
+            String title = null, text = null;
+            synchronized (b) {
+                JsonObject p = b.find("propaganda", "Link", ex.getRequestURI().getPath());
+                JsonObject s = ex.getRequestURI().getPath().equals("/h5/service.html") ? b.find("services", "Id", r.get("id")) : null;
+                if (p != null) {
+                    title = Backend.str(p, "Title");
+                    text = Backend.str(p, "Content");
+                } else if (s != null) {
+                    title = "订单 " + Backend.str(s, "No");
+                    text = "<p>" + html(Backend.str(s, "ServiceContent") + " " + Backend.str(s, "License")) + "</p><p>进度："
+                            + html(Backend.str(s, "SpeedStatusText")) + "</p><p>受理时间：" + Backend.str(s, "CreateTime") + "</p>";
                 }
             }
+            Backend.raw(ex, "text/html; charset=utf-8", title == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + html(title) + "</title></head><body><h3>" + html(title) + "</h3>" + text + "</body></html>").getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Rows of list for the city (rows without a CityCode serve every city), by Sort. */

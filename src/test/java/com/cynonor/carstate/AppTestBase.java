@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +57,13 @@ public abstract class AppTestBase {
         client.setAccessible(true);
         Dispatcher d = ((OkHttpClient) client.get(null)).dispatcher();
         await("the test's network calls", () -> d.runningCallsCount() == 0);
+    }
+
+    /** The bytes the backend stand-in serves at url. */
+    protected static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,15 +170,6 @@ public abstract class MainWindowBase extends AppTestBase {
         }
         MainActivity.position = -1;
         return start(MainActivity.class, new Intent());
-    }
-
-    protected static byte[] fetch(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
     }
 
     protected static final int RED = Color.RED, BLUE = Color.BLUE;

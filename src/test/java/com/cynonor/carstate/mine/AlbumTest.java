@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -175,6 +176,8 @@ public class AlbumTest extends MineTestBase {
         deliver(picker, a);
         await("photos uploaded", () -> grid.getAdapter().getCount() == 3);
         assertEquals(before + 2, albums().size());
+        byte[] sent = java.nio.file.Files.readAllBytes(new File(Media.images.get(0)).toPath());
+        assertArrayEquals(sent, fetch(backend.url() + albums().get(before).get("Url").getAsString()));
 
         // A video picked from the gallery.
         grid.performItemClick(null, 2, 2);

@@ -2,15 +2,26 @@ package com.cynonor.carstate.mine;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynonor.carstate.R;
 import com.cynonor.carstate.ui.MainActivity;
 import com.cynonor.carstate.ui.Mine.TuijianActivity;
 import com.cynonor.carstate.ui.Mine.WdTuijianActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,12 +29,18 @@ import static org.junit.Assert.assertNull;
 public class ReferralTest extends MineTestBase {
 
     @Test
-    public void referralCodeAndWeChatShare() {
+    public void referralCodeAndWeChatShare() throws Exception {
         MainActivity main = openMine(PHONE);
         click(main, R.id.mine_upimg_tuijian);
         TuijianActivity a = follow(main, TuijianActivity.class);
         await("code", () -> text(a, R.id.at_code).equals("我的推荐码：" + field(PHONE, "RecommendCode")));
         assertEquals(View.VISIBLE, a.findViewById(R.id.at_lin).getVisibility());
+        await("QR code shown", () -> ((ImageView) a.findViewById(R.id.at_img)).getDrawable() != null);
+        // The QR picture the screen loads holds the referral link.
+        BufferedImage qr = ImageIO.read(new ByteArrayInputStream(fetch(backend.url() + "/QRCode/" + field(PHONE, "RecommendCode") + ".png")));
+        int[] px = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
+        Result link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))));
+        assertEquals(backend.url() + "/Share/Register?code=" + field(PHONE, "RecommendCode"), link.getText());
 
         // WeChat is not installed here, so both WeChat targets stop at the SDK's check.
         for (int target : new int[]{R.id.ssl_wx, R.id.ssl_pyq}) {
