@@ -605,7 +605,7 @@ public class HomeFragment extends Fragment {
                 adapter_gv6 = new BaseAdapters<ForLinkBean>(getActivity(), list, R.layout.item_home_gv3) {
                     @Override
                     public void convert(BaseViewHolder helper, final ForLinkBean item, int position) {
-                        helper.setImageNetwork(getActivity(), R.id.item_home_gv3_img, "http://api.backend.example" + item.getImages());
+                        helper.setImageNetwork(getActivity(), R.id.item_home_gv3_img, MyUrl.getHttpUrl(item.getImages()));
                         helper.getView(R.id.item_home_gv3_img).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
