@@ -73,12 +73,13 @@ public class HomeTabTest extends MainWindowBase {
         pickCity(off, "440100", "广州市");
         await("chosen city", () -> "广州市".equals(((TextView) off.findViewById(R.id.home_postitoning_text)).getText().toString()));
         assertEquals("440100", User.getCityCode());
-        await("its adverts", () -> pages(off, R.id.home_banner).getChildCount() == 1);
+        await("its adverts and links", () -> pages(off, R.id.home_banner).getChildCount() == 1 && off.findViewById(R.id.homepage_viewpage).isShown());
 
         off.findViewById(R.id.home_postitoning_btn).performClick();
         pickCity(off, "440400", "珠海市");
         await("no shop there", () -> dialogWith(R.id.iso_ok_btn) != null
                 && texts(dialogWith(R.id.iso_ok_btn).getWindow().getDecorView()).contains("当前城市暂无门店，请重新选择城市"));
+        await("no links of the city before", () -> !off.findViewById(R.id.homepage_viewpage).isShown());
     }
 
     /** Adverts, notice, links, catalogue and propaganda of the city, each opening its page. */
