@@ -55,7 +55,7 @@ public class HomeTabTest extends MainWindowBase {
     }
 
     @Test
-    public void cityFromLocationOrChosen() {
+    public void cityFromLocationOrChosen() throws Exception {
         System.setProperty("carstate.location", NANSHAN);
         MainActivity main = openMain(PHONE, null, null);
         await("located", () -> "深圳市".equals(((TextView) main.findViewById(R.id.home_postitoning_text)).getText().toString()));
@@ -73,6 +73,8 @@ public class HomeTabTest extends MainWindowBase {
         assertEquals("440100", User.getCityCode());
         await("its adverts and links", () -> pages(off, R.id.home_banner).getChildCount() == 1 && off.findViewById(R.id.homepage_viewpage).isShown());
 
+        settleNetwork(); // the city's refresh is over (a refresh under way takes no new one)
+        await("replies delivered", () -> true);
         off.findViewById(R.id.home_postitoning_btn).performClick();
         pickCity(off, "440400", "珠海市");
         await("no shop there", () -> dialogWith(R.id.iso_ok_btn) != null
