@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Applying to be an agent at a picked shop, then paying the fee (opened as the mine tab opens it). */
 public class AgentTest extends PayTestBase {
@@ -38,7 +37,7 @@ public class AgentTest extends PayTestBase {
     public void applyAtPickedShopThenPayFeeFromBalance() throws Exception {
         login("13700000721", 150);
         AgentActivity a = open(AgentActivity.class, agentIntent());
-        assertEquals("点击【申请代理】以后\n您将成为B级代理员", text(a, R.id.arj_QrCode_num));
+        await("state", () -> text(a, R.id.arj_QrCode_num).equals("点击【申请代理】以后\n您将成为B级代理员"));
         click(a, R.id.aa_btn_ok);
         assertEquals("请选择代理门店/监测站", ShadowToast.getTextOfLatestToast());
         click(a, R.id.aa_lin);
@@ -69,7 +68,7 @@ public class AgentTest extends PayTestBase {
             }
         }
         AgentActivity approved = open(AgentActivity.class, agentIntent());
-        assertTrue(approved.isFinishing());
+        await("approved", approved::isFinishing);
         AgentPayActivity p = follow(approved, AgentPayActivity.class);
         assertEquals("￥99.0", text(p, R.id.arj_user_money));
         click(p, R.id.rb_paybalance);
