@@ -50,7 +50,7 @@ public class ProfileTest extends MineTestBase {
     }
 
     @Test
-    public void editNicknameAndSignature() {
+    public void editNicknameAndSignature() throws Exception {
         MyInfoActivity info = openInfo();
         String token = User.getToken();
         click(info, R.id.info_name);
@@ -66,6 +66,7 @@ public class ProfileTest extends MineTestBase {
         await("nickname saved", () -> "王师傅".equals(field(PHONE, "NickName")));
         // Account/Modify answers a new token, which the screen keeps for its later calls.
         await("new token", () -> !token.equals(User.getToken()));
+        reloaded();
 
         click(info, R.id.info_singature);
         PersonalitySignatureActivity sign = follow(info, PersonalitySignatureActivity.class);
@@ -94,15 +95,25 @@ public class ProfileTest extends MineTestBase {
         clickDialog(R.id.item_show_single_ok);
         await("sex saved", () -> "2".equals(field(PHONE, "Sex")));
         await("sex read back", () -> "女".equals(text(info, R.id.info_sex)));
+        reloaded();
 
         click(info, R.id.info_date);
         drag(R.id.time_year, 30);
         drag(R.id.time_month, -4);
         drag(R.id.time_day, -6);
         clickDialog(R.id.time_ok);
-        String birthday = (Calendar.getInstance().get(Calendar.YEAR) - 30) + "-5-7";
-        await("birthday saved", () -> birthday.equals(field(PHONE, "Birthday")));
-        await("birthday read back", () -> birthday.equals(text(info, R.id.info_date)));
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
+        await("birthday saved", () -> (year + "-5-7").equals(field(PHONE, "Birthday")));
+        reloaded();
+        assertEquals("birthday read back", year + "-05-07", text(info, R.id.info_date));
+    }
+
+    /** The last edit's reply and the /Account/Get reload that it starts have both been delivered. */
+    private void reloaded() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            settleNetwork();
+            await("replies delivered", () -> true);
+        }
     }
 
     /** Drags a wheel of the open dialog by rows (positive: towards earlier items). */
