@@ -284,6 +284,7 @@ public class UpdateApp {
             public void onDownloadFailed() {
                 if (download_num == 10) {
                     L.e("HTML-Download：", "———————————***第10次下载失败 结束下载服务***———————————");
+                    isDown = false;
                     notificationManager.cancel(101);
                     DownIsOk(context.getString(R.string.mysetup_updata_failure), true, 0);
                 } else {
