@@ -3,6 +3,7 @@ package com.cynonor.carstate.Dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -59,6 +60,7 @@ public class ShowAdd {
     }
 
     public void dismiss(){
+        if (dialog != null)
         dialog.dismiss();
     }
 
@@ -111,6 +113,19 @@ public class ShowAdd {
         });
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
+        final Dialog shown = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                //弹框关闭后释放对Activity及回调的引用
+                if (dialog == shown) {
+                    dialog = null;
+                    context = null;
+                    add = null;
+                    pwd = null;
+                }
+            }
+        });
         dialog.show();
         /**
          * 获取窗体参数
