@@ -228,12 +228,25 @@ abstract public class ShowDate2 {
         psv_day.setSELECTED_SUFFIX_CHARACTER("日");
 
         psv_time.setData(timeTime);
-        psv_time.setSelected(time - Integer.parseInt(timeTime.get(0).getShowId()));
+        int firstTime = Integer.parseInt(timeTime.get(0).getShowId());
+        if (time < firstTime) {
+            time = firstTime;
+            timeBranch.clear();
+            for (int i = old_branch; i <= 59; i++) {
+                timeBranch.add(new Pickers(i <= 9 ? 0 + "" + i : "" + i, "" + i));
+            }
+        }
+        psv_time.setSelected(time - firstTime);
         psv_time.setSELECTED_SUFFIX_CHARACTER("时");
 
         psv_branch.setData(timeBranch);
-        psv_branch.setSelected(branch - Integer.parseInt(timeBranch.get(0).getShowId()));
+        int firstBranch = Integer.parseInt(timeBranch.get(0).getShowId());
+        if (branch < firstBranch) {
+            branch = firstBranch;
+        }
+        psv_branch.setSelected(branch - firstBranch);
         psv_branch.setSELECTED_SUFFIX_CHARACTER("分");
+        setDate();
 
 
         // A year/month change cascades: the day, hour and minute lists are rebuilt and each reset
