@@ -121,7 +121,7 @@ public class ShowOneUpdata {
      * 必须调用 此方法 才能 显示窗口
      */
     public void show() {
-        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        final Dialog shownDialog = dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         // LayoutInflater.from() is used because context need not be an Activity.
         View view = LayoutInflater.from(context). inflate(R.layout.item_show_one, null);
         title = view.findViewById(R.id.iso_title_tv);
@@ -136,7 +136,7 @@ public class ShowOneUpdata {
                 // it.
                 if (add != null)
                     add.onClickDetermine();//确定
-                dialog.dismiss();
+                shownDialog.dismiss();
             }
         });
         dialog.setContentView(view);
