@@ -3,6 +3,7 @@ package com.cynonor.carstate.ShowImages;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -79,7 +80,9 @@ public class ShowImagesFragment extends Fragment {
             @Override
             public boolean onLongClick(View v) {
                 // The activity callback runs on every long press, before the save logic.
-                oc.OnLongClickListener(po,url);
+                if (oc != null) {
+                    oc.OnLongClickListener(po,url);
+                }
 
                 // After one successful save, further long presses on this page only show a toast.
                 // isDowImgok is true when no download is running. While it is false, long presses
@@ -98,8 +101,17 @@ public class ShowImagesFragment extends Fragment {
                     isDowImgok = false;
                     Glide.with(getActivity()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            isDowImgok = true;
+                        }
+
+                        @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             isDowImgok = true;
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (resource != null) {
                                 String s = saveImageToGallery(getActivity(), resource);
                                 // A save counts as successful only if the file now exists and a
@@ -121,7 +133,9 @@ public class ShowImagesFragment extends Fragment {
         mPhotoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                oc.OnPhotoTapListener(po,url);
+                if (oc != null) {
+                    oc.OnPhotoTapListener(po,url);
+                }
             }
         });
         L.e(url);
