@@ -360,6 +360,7 @@ public class getAddressActivity extends BaseActivity {
 
 
     boolean move = false;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * Scrolls so that the row at position ends up at the top of the list.
@@ -385,9 +386,12 @@ public class getAddressActivity extends BaseActivity {
             mCityListview.scrollToPosition(position);
             move = true;
         }
-        // A new listener is added on every call. Because of move, only the first onScrolled after
-        // a far jump adjusts the position.
-        mCityListview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The previous listener is replaced on every call. Because of move, only the first
+        // onScrolled after a far jump adjusts the position.
+        if (scrollListener != null) {
+            mCityListview.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -401,7 +405,8 @@ public class getAddressActivity extends BaseActivity {
                 }
             }
 
-        });
+        };
+        mCityListview.addOnScrollListener(scrollListener);
     }
 
     /**
