@@ -132,6 +132,7 @@ public class getShopActivity extends BaseActivity { //选择修理厂
                 if (isok) {
                     page = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getData(page, longitude, latitude);
                 }
             }
