@@ -99,6 +99,7 @@ public class ConsumptionActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(page);
             }
         });
@@ -153,6 +154,9 @@ public class ConsumptionActivity extends BaseActivity {
             public void onFile(DataBase response) {
                 // Both finish calls are made because either a refresh or a load-more may be
                 // running.
+                if (page > 1 && ConsumptionActivity.this.page == page) {
+                    ConsumptionActivity.this.page--;
+                }
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();
                 show(response.getErrormsg());
@@ -160,6 +164,9 @@ public class ConsumptionActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (page > 1 && ConsumptionActivity.this.page == page) {
+                    ConsumptionActivity.this.page--;
+                }
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();
                 show("请求超时");
