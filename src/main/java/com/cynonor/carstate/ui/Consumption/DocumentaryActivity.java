@@ -281,7 +281,7 @@ public class DocumentaryActivity extends BaseActivity {
     /**
      * Same paging as the refresh listeners: 20 entries per page, keyed by serviceId.
      */
-    private void getData(String id, int page) {
+    private void getData(String id, final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("serviceId", id);
         map.put("pageNo", page + "");
@@ -306,6 +306,9 @@ public class DocumentaryActivity extends BaseActivity {
             @Override
             public void onFile(DataBase response) {
                 show("" + response.getErrormsg());
+                if (page > 1 && DocumentaryActivity.this.page == page) {
+                    DocumentaryActivity.this.page = page - 1;
+                }
                 mSr.finishLoadmore();
                 mSr.finishRefresh();
             }
@@ -313,6 +316,9 @@ public class DocumentaryActivity extends BaseActivity {
             @Override
             public void onErrors(Call call, Exception e, int id) {
                 show("请求超时");
+                if (page > 1 && DocumentaryActivity.this.page == page) {
+                    DocumentaryActivity.this.page = page - 1;
+                }
                 mSr.finishLoadmore();
                 mSr.finishRefresh();
             }
