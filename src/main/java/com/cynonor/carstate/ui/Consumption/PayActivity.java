@@ -181,6 +181,8 @@ public class PayActivity extends BaseActivity {
         mPayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pb == null)
+                    return;
                 DecimalFormat df = new DecimalFormat("#0.00");
                 String newmoney = "" + df.format(mMoney);
                 // The amount is rounded to two decimals before the zero test, so a floating
@@ -221,7 +223,7 @@ public class PayActivity extends BaseActivity {
                 if (get_num>-1){
                     show("已选择代金券/红包");
                     isPayYu=false;
-                }else {
+                }else if (pb != null) {
 
                     L.e("余额：" + pb.getBalance());
                     L.e("业务价格：" + pb.getPricesTotal());
@@ -307,7 +309,8 @@ public class PayActivity extends BaseActivity {
         } else {
             mAbmCouponLin.setText("-￥" + list.get(get_num).getAmount());
         }
-        setYueView();
+        if (pb != null)
+            setYueView();
     }
 
     private void getForPay(String no, boolean isOpen) {
@@ -397,11 +400,13 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onFile(DataBase response) {
                 ToastUtils.showToast(PayActivity.this,response.getErrormsg());
+                mShow.dismiss();
             }
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
-
+                show("请求超时");
+                mShow.dismiss();
             }
         });
     }
@@ -436,7 +441,7 @@ public class PayActivity extends BaseActivity {
         } else {
             mAbmType2Money11.setImageResource(R.drawable.icon_noselect);
             mAbmType2Money5.setText("-￥0");
-            // pb must already be loaded here, because this branch has no null check.
+            // Callers run this only once pb is loaded, because this branch has no null check.
             if (pb.getDiscount()==0){
                 mAbmType2Money7.setText("￥" + formatDouble2(pb.getDiscount() / 100 * pb.getTaxation()));
             }else {
@@ -512,10 +517,13 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onFile(DataBase response) {
                 ToastUtils.showToast(PayActivity.this, response.getErrormsg());
+                mShow.dismiss();
             }
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                show("请求超时");
+                mShow.dismiss();
             }
         });
     }
