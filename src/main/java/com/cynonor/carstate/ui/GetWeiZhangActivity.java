@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * an unusable reply.
  */
 public class GetWeiZhangActivity extends BaseActivity {
-    private static final String APP_URL = "http://v.juhe.cn/wz/query";
+    private static final String APP_URL = "https://v.juhe.cn/wz/query";
     private static final String APP_KEY = "YOUR_JUHE_APP_KEY";
     @BindView(R.id.ls_img)
     ImageView mLsImg;
