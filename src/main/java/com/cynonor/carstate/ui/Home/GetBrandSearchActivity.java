@@ -167,7 +167,7 @@ public class GetBrandSearchActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<>();
 		map.put("mutliWord", mes);
 
-		MyHttpUtils.doPostToken("http://api.service.example/CarBrand/Search", map,
+		MyHttpUtils.doPostToken("https://api.service.example/CarBrand/Search", map,
 				new DataBack(this) {
 					@Override
 					public void onSuccess(DataBase response) {
@@ -219,7 +219,7 @@ public class GetBrandSearchActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<>();
 		map.put("carbrandid", id);
 
-		MyHttpUtils.doPostToken("http://api.service.example/CarSeries/Gets", map,
+		MyHttpUtils.doPostToken("https://api.service.example/CarSeries/Gets", map,
 				new DataBack(this) {
 					@Override
 					public void onSuccess(DataBase response) {
