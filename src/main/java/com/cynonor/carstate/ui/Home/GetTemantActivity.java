@@ -221,7 +221,7 @@ public class GetTemantActivity extends BaseActivity {
 		map.put("longitude", "" + longitude);
 		map.put("latitude", "" + latitude);
 
-		MyHttpUtils.doPostToken("http://api.service.example/Catalog/GetTenants", map,
+		MyHttpUtils.doPostToken("https://api.service.example/Catalog/GetTenants", map,
 				new DataBack(this) {
 					@Override
 					public void onSuccess(DataBase response) {
