@@ -118,6 +118,7 @@ public class PickUpPlaceActivity extends Activity {
                 // replace the old rows instead of being appended.
                 page = 1;
                 list_p.clear();
+                adapter_p.notifyDataSetChanged();
                 getAddress(page);
             }
         });
