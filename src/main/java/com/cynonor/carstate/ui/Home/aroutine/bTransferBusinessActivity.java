@@ -922,6 +922,10 @@ public class bTransferBusinessActivity extends BaseActivity {
                     id = data.getExtras().getString("id", "");
                     tid = data.getExtras().getString("tid", "");
                     tName = data.getExtras().getString("tname", "");
+                    agentList.clear();
+                    names = "";
+                    ids = "";
+                    mAccJiechDaili.setText("");
                     getTiMes(id);//类型
                     mMhomeBaseMdian.setText(tName);
                 }
