@@ -50,7 +50,7 @@ public class HtmlActivity extends BaseActivity {
     private void getAdvert(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        MyHttpUtils.doPostToken("http://api.backend.example/Information/GetAdvert", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.backend.example/Information/GetAdvert", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 AdvertBean ab = new GsonBuilder().serializeNulls().create().fromJson("" + response.getData(), AdvertBean.class);
