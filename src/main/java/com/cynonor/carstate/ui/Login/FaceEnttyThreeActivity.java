@@ -135,7 +135,7 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
         mHolder = mGlsurfaceView.getHolder();
         mHolder.addCallback(this);
 
-        if (mCamera == null) {
+        if (mCamera == null && hasCameraPermission()) {
             mCamera = getCustomCamera();
             // The surface may not exist yet. surfaceCreated attaches the preview again once it
             // does.
@@ -250,8 +250,11 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
     private void changeCamera() throws IOException {
         // The camera must be released here because the restarted activity opens it again in
         // onCreate.
-        mCamera.stopPreview();
-        mCamera.release();
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
 
         // The type toggles only when at least two cameras exist; otherwise it is forced to BACK.
         if (Camera.getNumberOfCameras() >= 2) {
@@ -339,12 +342,14 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        previceCamera(mCamera, holder);
+        if (mCamera == null && hasCameraPermission()) mCamera = getCustomCamera();
+        if (mCamera != null) previceCamera(mCamera, holder);
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // The preview is stopped before the surface is re-attached with its new size.
+        if (mCamera == null) return;
         mCamera.stopPreview();
         previceCamera(mCamera, holder);
     }
@@ -410,7 +415,7 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
 
     private void setPermissions() {
         // If any one of the four is missing, all four are requested with request code 1. The
-        // result is not handled in this class.
+        // result opens the camera once it is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALL_LOG)
@@ -422,6 +427,20 @@ public class FaceEnttyThreeActivity extends BaseActivity implements SurfaceHolde
             Log.i(TAG, "权限申请ok");
         } else {
             ActivityCompat.requestPermissions(this, PERMISSION, 1);
+        }
+    }
+
+    private boolean hasCameraPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mCamera == null && hasCameraPermission()) {
+            mCamera = getCustomCamera();
+            previceCamera(mCamera, mHolder);
         }
     }
 
