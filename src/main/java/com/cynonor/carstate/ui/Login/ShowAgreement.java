@@ -2,6 +2,7 @@ package com.cynonor.carstate.ui.Login;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.Html;
 import android.view.Display;
 import android.view.Gravity;
@@ -15,8 +16,8 @@ import android.widget.TextView;
 import com.cynonor.carstate.R;
 
 /**
- * One shared instance holds the last Activity passed to setActivity; show() needs that Activity to
- * build the dialog.
+ * One shared instance holds the last Activity passed to setActivity until its dialog closes; show()
+ * needs that Activity to build the dialog.
  */
 public class ShowAgreement {
     private static ShowAgreement alertDialog = null;
@@ -73,9 +74,10 @@ public class ShowAgreement {
     }
 
     /**
-     * Works only after show(), because dialog is null until then.
+     * Closes the dialog if one is open; before show() or after it closed, does nothing.
      */
     public void dismiss() {
+        if (dialog != null)
         dialog.dismiss();
     }
 
@@ -105,6 +107,18 @@ public class ShowAgreement {
         // Touching outside does not close the dialog, but the back key does.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
+        final Dialog shown = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                //弹框关闭后释放对Activity及回调的引用
+                if (dialog == shown) {
+                    dialog = null;
+                    context = null;
+                    add = null;
+                }
+            }
+        });
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
