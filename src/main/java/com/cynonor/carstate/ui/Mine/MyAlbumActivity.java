@@ -88,6 +88,7 @@ public class MyAlbumActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
+                adapter_r.notifyDataSetChanged();
                 // Resetting to page 1 lets the callbacks re-evaluate the empty placeholder.
                 page = 1;
                 getData(page);
