@@ -247,7 +247,7 @@ public class MyInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.info_name:
-                if (isOnClick) {
+                if (isOnClick && mBean != null) {
                     Intent ir = new Intent(MyInfoActivity.this, ModifyNameActivity.class);
                     ir.putExtra("name", mBean.getModel().getNickName());
                     startActivityForResult(ir, 101);
@@ -312,7 +312,7 @@ public class MyInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.info_singature:
-                if (isOnClick) {
+                if (isOnClick && mBean != null) {
                     Intent signatureIntent = new Intent(MyInfoActivity.this, PersonalitySignatureActivity.class);
                     signatureIntent.putExtra("str", mBean.getModel().getSignature());
                     startActivityForResult(signatureIntent, 104);
@@ -331,6 +331,8 @@ public class MyInfoActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.info_paypwd:
+                if (mBean == null)
+                    break;
                 Intent it = new Intent(MyInfoActivity.this, ModifyPayPwdActivity.class);
                 it.putExtra("type", 0);
                 it.putExtra("phone", mBean.getModel().getMobilePhone());
@@ -462,6 +464,8 @@ public class MyInfoActivity extends BaseActivity {
                 YonhuXieyiActivity.state(MyInfoActivity.this, 1, "用户隐私政策保护", "");
                 break;
             case R.id.info_zhuxiao:
+                if (mBean == null)
+                    break;
                 Intent it = new Intent(MyInfoActivity.this, ZhuXiaoActivity.class);
                 it.putExtra("phone", mBean.getModel().getMobilePhone());
                 startActivity(it);
