@@ -67,7 +67,7 @@ public class OpinionActivity extends BaseActivity {
     private void setData(String content) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("content", content);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Feedback/Create", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Feedback/Create", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 show("您的意见已经反馈成功");
