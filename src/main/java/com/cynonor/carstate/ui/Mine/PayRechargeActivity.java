@@ -188,7 +188,16 @@ public class PayRechargeActivity extends BaseActivity {
                     return;
                 }
 
-                getCrearte(mPayState, Double.parseDouble(money));
+                final double value;
+                try {
+                    value = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    show("请输入正确的充值金额");
+                    mAprMoneyEdit.setSelection(mAprMoneyEdit.getText().length());
+                    return;
+                }
+
+                getCrearte(mPayState, value);
             }
         });
 
@@ -383,6 +392,7 @@ public class PayRechargeActivity extends BaseActivity {
 
     private void getMoneyTypeData() {
         list.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<String, String>();
         map.put("tenantId", "" + id);
         MyHttpUtils.doPostToken("http://api.carservice.example/Recharge/Gets", map, new DataBack(this) {
