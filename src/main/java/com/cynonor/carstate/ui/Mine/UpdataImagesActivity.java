@@ -554,15 +554,11 @@ public class UpdataImagesActivity extends BaseActivity {
             case 2: {
                 if (data != null && resultCode == RESULT_OK) {
                     Uri selectedVideo = data.getData();
-                    // The DATA column yields the video's file path, which the upload needs as a
-                    // File.
-                    String[] filePathColumn = {MediaStore.Video.Media.DATA};
-                    Cursor cursor = getContentResolver().query(selectedVideo,
-                            filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String videoPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String videoPath = getVideoPath(selectedVideo);
+                    if (videoPath == null) {
+                        show("无法获取视频路径");
+                        break;
+                    }
                     L.e("视频路径：" + videoPath);
                     List<File> li = new ArrayList<>();
                     li.add(new File(videoPath));
@@ -573,13 +569,11 @@ public class UpdataImagesActivity extends BaseActivity {
             case 3: {
                 if (data != null && resultCode == RESULT_OK) {
                     Uri selectedVideo = data.getData();
-                    String[] filePathColumn = {MediaStore.Video.Media.DATA};
-                    Cursor cursor = getContentResolver().query(selectedVideo,
-                            filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String videoPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String videoPath = getVideoPath(selectedVideo);
+                    if (videoPath == null) {
+                        show("无法获取视频路径");
+                        break;
+                    }
                     L.e("视频路径：" + videoPath);
                     List<File> li = new ArrayList<>();
                     li.add(new File(videoPath));
@@ -590,6 +584,25 @@ public class UpdataImagesActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * The DATA column yields the video's file path, which the upload needs as a File; null when
+     * the provider gives no row or no path.
+     */
+    private String getVideoPath(Uri selectedVideo) {
+        String[] filePathColumn = {MediaStore.Video.Media.DATA};
+        Cursor cursor = getContentResolver().query(selectedVideo,
+                filePathColumn, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            return cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+        } finally {
+            cursor.close();
+        }
+    }
 
     /**
      * Builds a local-only entry whose item stays null, which the delete handler treats as still
