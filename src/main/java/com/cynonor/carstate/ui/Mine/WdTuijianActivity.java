@@ -79,6 +79,7 @@ public class WdTuijianActivity extends BaseActivity {
                 // Pull-to-refresh starts over from page 1. The list is cleared first so that
                 // page's rows replace the old ones rather than being appended to them.
                 list.clear();
+                adapter_r.notifyDataSetChanged();
                 page_num = 1;
                 getData(page_num);
             }
