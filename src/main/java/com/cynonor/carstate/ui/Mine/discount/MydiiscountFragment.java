@@ -75,6 +75,10 @@ public class MydiiscountFragment extends Fragment {
      */
     public static MydiiscountFragment getInstance(String tab, int state, MydiiscountActivity.OnGetNum onGetnum) {
         MydiiscountFragment sf = new MydiiscountFragment();
+        Bundle args = new Bundle();
+        args.putString("tab", tab);
+        args.putInt("state", state);
+        sf.setArguments(args);
         sf.mTitle = tab;
         sf.mState = state;
         sf.onGetnum = onGetnum;
@@ -84,6 +88,10 @@ public class MydiiscountFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("tab");
+            mState = getArguments().getInt("state");
+        }
         // The inflated layout is kept and reused when the view is recreated. It is detached from
         // any old parent first, because a view can have only one parent.
         if (rootView == null) {
@@ -110,6 +118,7 @@ public class MydiiscountFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新数据
                 list.clear();
+                adapter_r.notifyDataSetChanged();
                 page_num = 1;
                 getData(page_num);
 
@@ -179,6 +188,8 @@ public class MydiiscountFragment extends Fragment {
             @Override
             public void onFile(DataBase response) {
                 ToastUtils.showToast(getActivity(), response.getErrormsg());
+                if (page > 1 && page == page_num)
+                    page_num--;
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadmore();//加载完成
                     mHomepageRefreshLayout.finishRefresh();//刷新完成
@@ -192,6 +203,8 @@ public class MydiiscountFragment extends Fragment {
             @Override
             public void onErrors(Call call, Exception e, int id) {
                 ToastUtils.showToast(getActivity(), "请求超时");
+                if (page > 1 && page == page_num)
+                    page_num--;
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadmore();//加载完成
                     mHomepageRefreshLayout.finishRefresh();//刷新完成
