@@ -52,8 +52,8 @@ public class MyvisaActivity extends BaseActivity {
             }
         });
 
-        list.add(MyvisaFragment.getInstance("旧车主签证", 1));
-        list.add(MyvisaFragment.getInstance("新车主签证", 2));
+        list.add(findOrCreate(0, "旧车主签证", 1));
+        list.add(findOrCreate(1, "新车主签证", 2));
 
         FragAdapter adapter=new FragAdapter(getSupportFragmentManager(),list);
         mBusinessVp.setAdapter(adapter);
@@ -69,6 +69,11 @@ public class MyvisaActivity extends BaseActivity {
         mTl52.setTextSelectColor(Color.parseColor("#06c1ae"));
         mTl52.setTextUnselectColor(Color.parseColor("#999999"));
 
+    }
+
+    private MyvisaFragment findOrCreate(int position, String title, int type) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.business_vp + ":" + position);
+        return f instanceof MyvisaFragment ? (MyvisaFragment) f : MyvisaFragment.getInstance(title, type);
     }
 
     @Override
