@@ -63,19 +63,27 @@ public class MyvisaFragment extends Fragment {
     private int mState;
 
     /**
-     * Values are set on fields directly, not through the arguments Bundle; mState is sent as the
+     * Values are set on fields and also kept in the arguments Bundle; mState is sent as the
      * request's "type".
      */
     public static MyvisaFragment getInstance(String title, int statec) {
         MyvisaFragment sf = new MyvisaFragment();
         sf.mTitle = title;
         sf.mState = statec;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("state", statec);
+        sf.setArguments(args);
         return sf;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            mState = getArguments().getInt("state");
+        }
         // The inflated view is kept across view recreation, so it is inflated once per fragment
         // instance.
         if (rootView == null) {
@@ -105,6 +113,7 @@ public class MyvisaFragment extends Fragment {
                 // Clear before fetching page 1 so refreshed rows replace the old ones instead of
                 // being appended.
                 list.clear();
+                adapter_r.notifyDataSetChanged();
                 page_num = 1;
                 getData(page_num);
             }
@@ -139,6 +148,9 @@ public class MyvisaFragment extends Fragment {
                     list.add(new GsonBuilder()
                             .serializeNulls().create().fromJson(jsonArray.get(i), MyVisaBean.class));
                 }
+                if (mIsshowLin == null) {
+                    return;
+                }
                 // The empty view shows only when page 1 returns nothing. Any later page, even an
                 // empty one, hides it.
                 if (page == 1 && list.size() == 0) {
@@ -160,6 +172,9 @@ public class MyvisaFragment extends Fragment {
             @Override
             public void onFile(DataBase response) {
                 ToastUtils.showToast(getActivity(), response.getErrormsg());
+                if (mHomepageRefreshLayout == null) {
+                    return;
+                }
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();
                 // On failure the empty view appears only if nothing is loaded yet. Rows already
@@ -172,6 +187,9 @@ public class MyvisaFragment extends Fragment {
             @Override
             public void onErrors(Call call, Exception e, int id) {
                 ToastUtils.showToast(getActivity(), "请求超时");
+                if (mHomepageRefreshLayout == null) {
+                    return;
+                }
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();
                 if (page == 1 && list.size() == 0) {
