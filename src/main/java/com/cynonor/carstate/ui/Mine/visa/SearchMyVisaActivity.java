@@ -83,6 +83,7 @@ public class SearchMyVisaActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1 with the current search criteria.
                 list.clear();
+                adapter_r.notifyDataSetChanged();
                 page_num = 1;
                 getData(page_num);
             }
@@ -117,6 +118,7 @@ public class SearchMyVisaActivity extends BaseActivity {
                                 nameStr=name;
                                 numStr=num;
                                 list.clear();
+                                adapter_r.notifyDataSetChanged();
                                 page_num=1;
                                 getData(page_num);
                             }
