@@ -44,7 +44,7 @@ public class GetQcodeActivity extends BaseActivity {
     private void getData() {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Service/GetQcode", map,new DataBack(GetQcodeActivity.this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Service/GetQcode", map,new DataBack(GetQcodeActivity.this) {
             @Override
             public void onSuccess(DataBase response) {
                 GsonBuilder gb = new GsonBuilder().serializeNulls();
