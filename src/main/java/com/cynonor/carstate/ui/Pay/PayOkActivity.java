@@ -153,6 +153,15 @@ public class PayOkActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (ct != null) {
+            ct.cancel();
+            ct = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The back key is consumed only while isBack is true. Otherwise it gets the default
