@@ -68,11 +68,13 @@ public class WelcomeActivity extends BaseActivity {
                 @Override
                 public void onFile(DataBase response) {
                     ToastUtils.showToast(WelcomeActivity.this, response.getErrormsg());
+                    finish();
                 }
 
                 @Override
                 public void onErrors(Call call, Exception e, int id) {
                     ToastUtils.showToast(WelcomeActivity.this, "请求超时");
+                    finish();
                 }
             });
         } else {
