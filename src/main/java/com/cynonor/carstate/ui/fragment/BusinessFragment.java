@@ -156,7 +156,7 @@ public class BusinessFragment extends Fragment implements OnTabSelectListener {
                 }
             });
         } else {
-            mFeTitleReturn.setVisibility(View.VISIBLE);
+            mFeTitleReturn.setVisibility(View.GONE);
         }
         if (MainActivity.isHide && !ishous) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBusinessView.getLayoutParams();
