@@ -233,9 +233,9 @@ public class EvaluationFragment extends Fragment {
 
                 // The empty view is decided only on the first page. An empty later page leaves it
                 // as it is.
-                if (page == 1 && list.size() == 0) {
+                if (mIsshowLin != null && page == 1 && list.size() == 0) {
                     mIsshowLin.setVisibility(View.VISIBLE);
-                } else if (page == 1 && list.size() != 0) {
+                } else if (mIsshowLin != null && page == 1 && list.size() != 0) {
                     mIsshowLin.setVisibility(View.GONE);
                 }
 
@@ -251,7 +251,9 @@ public class EvaluationFragment extends Fragment {
                     mEvaluationSrl.finishRefresh();
                 // On failure the empty view is shown only if page 1 left nothing to display. It is
                 // never hidden here.
-                if (page == 1 && list.size() == 0) {
+                if (page > 1 && EvaluationFragment.this.page == page)
+                    EvaluationFragment.this.page = page - 1;
+                if (mIsshowLin != null && page == 1 && list.size() == 0) {
                     mIsshowLin.setVisibility(View.VISIBLE);
                 }
 
@@ -263,7 +265,9 @@ public class EvaluationFragment extends Fragment {
                     mEvaluationSrl.finishLoadmore();
                 if (mEvaluationSrl != null)
                     mEvaluationSrl.finishRefresh();
-                if (page == 1 && list.size() == 0) {
+                if (page > 1 && EvaluationFragment.this.page == page)
+                    EvaluationFragment.this.page = page - 1;
+                if (mIsshowLin != null && page == 1 && list.size() == 0) {
                     mIsshowLin.setVisibility(View.VISIBLE);
                 }
             }
@@ -345,9 +349,12 @@ public class EvaluationFragment extends Fragment {
             helper.lin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = helper.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || pos >= list.size())
+                        return;
                     Intent intent = new Intent(getActivity(), BusinessMessages.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", list.get(position).getServiceId());
+                    bundle.putString("id", list.get(pos).getServiceId());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
