@@ -270,6 +270,9 @@ public class HomeFragment extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
+                if (position >= adver_list.size()) {
+                    return;
+                }
                 Intent it = new Intent(getActivity(), HtmlActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
@@ -292,6 +295,10 @@ public class HomeFragment extends Fragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (cb == null) {
+                    smartRefreshLayout.finishRefresh();
+                    return;
+                }
                 init_num = 0;
                 init();
             }
@@ -391,6 +398,9 @@ public class HomeFragment extends Fragment {
             MyHttpUtils.doPostToken("http://api.backend.example/Information/GetNotice", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
+                    if (mHomeMarqueText == null || getActivity() == null) {
+                        return;
+                    }
                     NoticeBean nb = new GsonBuilder().serializeNulls().create().fromJson("" + response.getData(), NoticeBean.class);
                     if (nb == null) {
                         mHomeMarqueText.setText("");
