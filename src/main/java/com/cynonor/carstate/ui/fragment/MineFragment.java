@@ -148,7 +148,9 @@ public class MineFragment extends Fragment {
              mMineTitleLin.setLayoutParams(linearParams);
              mMineTitleLin.setPadding(0, MainActivity.H, 0, 0);
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getData();
         getState(false);
         return rootView;
@@ -175,6 +177,9 @@ public class MineFragment extends Fragment {
             @Override
             public void onSuccess(DataBase response) {
                 mBean = new GsonBuilder().serializeNulls().create().fromJson("" + response.getData(), UserMesBean.class);
+                if (mMineName == null || getActivity() == null) {
+                    return;
+                }
                 ShowImageUtils.showImageView(getActivity(), R.drawable.img_default_head_image_one, MyUrl.getHttpUrl(mBean.getModel().getHeadImage()), mMineImg);
                 mMineName.setText(mBean.getModel().getName());
                 mMinePhone.setText(mBean.getModel().getNickName() + "(" + User.mPhone(mBean.getModel().getMobilePhone()) + ")");
@@ -387,6 +392,9 @@ public class MineFragment extends Fragment {
     //状态选择
     @OnClick({R.id.mine_all_0, R.id.mine_assignment_1, R.id.mine_process_2, R.id.mine_complete_3, R.id.mine_already_4})
     public void onViewClicked1(View view) {
+        if (mMainInterface == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.mine_all_0: {
                 mMainInterface.OnClickBusiness(0);
