@@ -108,6 +108,9 @@ public class iServiceFragment extends Fragment {
 
             @Override
             public void onSuccess(DataBase object) {
+                if (mIsvrviceVp == null || getActivity() == null) {
+                    return;
+                }
                 // Cleared first so that repeated loads, one per show, do not pile up duplicate
                 // types.
                 list.clear();
