@@ -132,7 +132,8 @@ public class listBusinessFragment extends Fragment {
             }
         });
         // Registered here and unregistered in onDestroy. Only onEventMainThread receives events.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         return rootView;
     }
@@ -482,9 +483,9 @@ public class listBusinessFragment extends Fragment {
                     mHomepageRefreshLayout.finishRefresh();
                 // The empty notice is changed only on page 1. An empty later page leaves it as it
                 // was.
-                if (page == 1 && list.size() == 0) {
+                if (mIsshowLin != null && page == 1 && list.size() == 0) {
                     mIsshowLin.setVisibility(View.VISIBLE);
-                } else if (page == 1 && list.size() != 0) {
+                } else if (mIsshowLin != null && page == 1 && list.size() != 0) {
                     mIsshowLin.setVisibility(View.GONE);
                 }
             }
@@ -498,7 +499,7 @@ public class listBusinessFragment extends Fragment {
                     mHomepageRefreshLayout.finishRefresh();
                 // On failure the notice is only shown, never hidden, so rows already listed stay
                 // visible.
-                if (page == 1 && list.size() == 0) {
+                if (mIsshowLin != null && page == 1 && list.size() == 0) {
                     mIsshowLin.setVisibility(View.VISIBLE);
                 }
             }
@@ -509,7 +510,7 @@ public class listBusinessFragment extends Fragment {
                     mHomepageRefreshLayout.finishLoadmore();
                 if (mHomepageRefreshLayout != null)
                     mHomepageRefreshLayout.finishRefresh();
-                if (page == 1 && list.size() == 0) {
+                if (mIsshowLin != null && page == 1 && list.size() == 0) {
                     mIsshowLin.setVisibility(View.VISIBLE);
                 }
             }
