@@ -34,6 +34,7 @@ public class LetterView extends LinearLayout {
 
     public void setItems(List<String> list) {
         removeAllViews();
+        textViews.clear();
         for (int i = 0; i < list.size(); i++) {
             TextView tv = buildTextLayout(list.get(i));
             addView(tv);
