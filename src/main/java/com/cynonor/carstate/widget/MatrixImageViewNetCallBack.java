@@ -23,6 +23,7 @@ public class MatrixImageViewNetCallBack extends ImageView {
 
     private int errorRes;
     private CallBack callBack;
+    private SimpleTarget<Bitmap> target;
     private final Matrix matrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
@@ -84,6 +85,10 @@ public class MatrixImageViewNetCallBack extends ImageView {
      */
     public void setImageUrl(final String url, Object loader, CallBack callBack) {
         this.callBack = callBack;
+        if (target != null) {
+            Glide.clear(target);
+            target = null;
+        }
         if (url == null || url.length() == 0) {
             showError();
             if (callBack != null) {
@@ -91,7 +96,7 @@ public class MatrixImageViewNetCallBack extends ImageView {
             }
             return;
         }
-        Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+        target = Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 setScaleType(ScaleType.MATRIX);
