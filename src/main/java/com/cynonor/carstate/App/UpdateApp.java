@@ -139,7 +139,7 @@ public class UpdateApp {
     public void getServiceVersion(final Context context, int id, final String Name, final boolean isShow) {
         this.context = context;
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.doPost("http://api.vehicle-service.example/AppVersionInfo/Get", map, new DataBack(context) {
+        MyHttpUtils.doPost("https://api.vehicle-service.example/AppVersionInfo/Get", map, new DataBack(context) {
             @Override
             public void onSuccess(DataBase response) {
                 if (response.getData() == null || "null".equals(response.getData()) || "{}".equals(response.getData()) || "".equals(response.getData())) {
@@ -192,7 +192,7 @@ public class UpdateApp {
         this.context = context;
         siok  = skok;
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.doPost("http://api.vehicle-service.example/AppVersionInfo/Get", map, new DataBack(context) {
+        MyHttpUtils.doPost("https://api.vehicle-service.example/AppVersionInfo/Get", map, new DataBack(context) {
             @Override
             public void onSuccess(DataBase response) {
                 if(!isShow){

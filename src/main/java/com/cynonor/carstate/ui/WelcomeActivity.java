@@ -46,7 +46,7 @@ public class WelcomeActivity extends BaseActivity {
 
         if (!isShowPage) {
             Map<String, String> map = new HashMap<>();
-            MyHttpUtils.doPost("http://api.service-host.example/Treaty/Get", map, new DataBack(this) {
+            MyHttpUtils.doPost("https://api.service-host.example/Treaty/Get", map, new DataBack(this) {
                 @Override
                 public void onSuccess(DataBase response) {
                     Gson gson = new GsonBuilder().serializeNulls().create();

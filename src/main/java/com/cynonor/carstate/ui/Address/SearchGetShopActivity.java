@@ -136,7 +136,7 @@ public class SearchGetShopActivity extends BaseActivity {
         map.put("pageNo", page + "");
         map.put("pageSize", "20");
         map.put("IsTenantAndCheckStation", "true");
-        MyHttpUtils.doPostToken("http://api.service-host.example/Tenant/Gets", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.service-host.example/Tenant/Gets", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 list_s.clear();

@@ -152,7 +152,7 @@ public class getAddressActivity extends BaseActivity {
      */
     private void getData() {
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.doPostToken("http://api.cityservice.example/Area/Gets", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.cityservice.example/Area/Gets", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
 

@@ -199,7 +199,7 @@ public class getShopActivity extends BaseActivity { //选择修理厂
         map.put("latitude", latitude + "");
         map.put("pageSize", "20");
         map.put("IsTenantAndCheckStation", "true");
-        MyHttpUtils.doPostToken("http://api.shopservice.example/Tenant/Gets", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.shopservice.example/Tenant/Gets", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 JsonArray jsonArray = new JsonParser().parse(response.getData() + "").getAsJsonArray();

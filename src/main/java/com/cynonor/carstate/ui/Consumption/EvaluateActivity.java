@@ -148,7 +148,7 @@ public class EvaluateActivity extends BaseActivity {
 
                 // On success the activity returns RESULT_OK with no extras and closes. On failure
                 // it stays open so the user can retry.
-                MyHttpUtils.doPostToken("http://api.service.example/Evaluate/Create", map, new DataBack(this) {
+                MyHttpUtils.doPostToken("https://api.service.example/Evaluate/Create", map, new DataBack(this) {
                     @Override
                     public void onSuccess(DataBase response) {
                         show("评价成功");
@@ -180,7 +180,7 @@ public class EvaluateActivity extends BaseActivity {
     private void getEmployy(String uid) {
         Map<String, String> map = new HashMap<>();
         map.put("employeeId", uid);
-        MyHttpUtils.doPostToken("http://api.service.example/Employee/Get", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.service.example/Employee/Get", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());

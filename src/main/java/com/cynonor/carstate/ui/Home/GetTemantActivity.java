@@ -187,7 +187,7 @@ public class GetTemantActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<>();
 		map.put("tenantId", id);
 
-		MyHttpUtils.doPostToken("http://api.service.example/Catalog/GetIsExist", map,
+		MyHttpUtils.doPostToken("https://api.service.example/Catalog/GetIsExist", map,
 				new DataBack(this) {
 					@Override
 					public void onSuccess(DataBase response) {

@@ -97,7 +97,7 @@ public class AboutCarstateActivity extends BaseActivity {
 
     private void getData() {
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.doPostToken("http://api.service.example/Tenant/Get", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.service.example/Tenant/Get", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());

@@ -141,7 +141,7 @@ public class AgentActivity extends BaseActivity {
         map.put("City", User.getCity().getCode());
         map.put("pageNo", "1");
         map.put("pageSize", "100");
-        MyHttpUtils.doPostToken("http://api.service.example/Tenant/Gets", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.service.example/Tenant/Gets", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 list_s.clear();
@@ -227,7 +227,7 @@ public class AgentActivity extends BaseActivity {
 
 
     private void getState() {
-        MyHttpUtils.doPostToken("http://api.service.example/Proxy/Get", new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.service.example/Proxy/Get", new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e(response.getData() + "");
@@ -260,7 +260,7 @@ public class AgentActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("tenantId", id);
-        MyHttpUtils.doPostToken("http://api.service.example/Proxy/Create", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.service.example/Proxy/Create", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 show("申请已提交");

@@ -115,7 +115,7 @@ public class MyAlbumActivity extends BaseActivity {
         // Pages start at 1 and hold 20 items; page 3 covers items 41–60.
         map.put("pageNo", page + "");
         map.put("pageSize", "" + "20");
-        MyHttpUtils.doPostToken("http://api.appservice.example/Album/Gets", map, new DataBack(MyAlbumActivity.this) {
+        MyHttpUtils.doPostToken("https://api.appservice.example/Album/Gets", map, new DataBack(MyAlbumActivity.this) {
             @Override
             public void onSuccess(DataBase response) {
                 // The data is stringified and parsed as a JSON array; elements are appended in

@@ -244,7 +244,7 @@ public class PayRechargeActivity extends BaseActivity {
 
     private void getXieyi() {
         Map<String, String> map = new HashMap<String, String>();
-        MyHttpUtils.doPost("http://api.carservice.example/Treaty/Get", map, new DataBack(this) {
+        MyHttpUtils.doPost("https://api.carservice.example/Treaty/Get", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 Gson mGson = new GsonBuilder().serializeNulls().create();
@@ -269,7 +269,7 @@ public class PayRechargeActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("money", "" + money);
         map.put("tenantid", "" + id);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Recharge/Create", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Recharge/Create", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());
@@ -300,7 +300,7 @@ public class PayRechargeActivity extends BaseActivity {
         map.put("id", id);
         map.put("type", "2");
         map.put("money", money);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Pay/WxPay", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Pay/WxPay", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());
@@ -349,7 +349,7 @@ public class PayRechargeActivity extends BaseActivity {
         map.put("id", id);
         map.put("type", "2");
         map.put("money", money);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Pay/AliPay", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Pay/AliPay", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());
@@ -395,7 +395,7 @@ public class PayRechargeActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<String, String>();
         map.put("tenantId", "" + id);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Recharge/Gets", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Recharge/Gets", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());

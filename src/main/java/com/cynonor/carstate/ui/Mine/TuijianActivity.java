@@ -85,7 +85,7 @@ public class TuijianActivity extends BaseActivity {
     }
 
     private void getData() {
-        MyHttpUtils.doPostToken("http://api.app-service.example/Account/GetQRCode", new DataBack(TuijianActivity.this) {
+        MyHttpUtils.doPostToken("https://api.app-service.example/Account/GetQRCode", new DataBack(TuijianActivity.this) {
             @Override
             public void onSuccess(DataBase response) {
                 // Clears the placeholder background to fully transparent before the image loads.

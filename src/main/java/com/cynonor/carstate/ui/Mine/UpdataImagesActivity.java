@@ -267,7 +267,7 @@ public class UpdataImagesActivity extends BaseActivity {
         }
         map.put("ids", ids);
         map.put("content", infoBox);
-        MyHttpUtils.doPostToken("http://api.album-service.example/Album/UpdateRemark", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.album-service.example/Album/UpdateRemark", map, new DataBack(this) {
             @Override
             public void onSuccess(DataBase response) {
                 show("上传成功");
@@ -301,7 +301,7 @@ public class UpdataImagesActivity extends BaseActivity {
         // Replaced on each call; every callback dismisses the current dialog.
         mShow = new LodaingShow(this, "正在上传，请稍候...");
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.postFiles(map, 2, file, "http://api.album-service.example/Album/Upload", new DataBack(this) {
+        MyHttpUtils.postFiles(map, 2, file, "https://api.album-service.example/Album/Upload", new DataBack(this) {
             @Override
 
             public void onSuccess(DataBase response) {
@@ -660,7 +660,7 @@ public class UpdataImagesActivity extends BaseActivity {
     private void getdeleteImages(String key){
         Map<String, String> map = new HashMap<>();
         map.put("ids", key);
-        MyHttpUtils.doPostToken("http://api.album-service.example/Album/Remove", map, new DataBack(this) {
+        MyHttpUtils.doPostToken("https://api.album-service.example/Album/Remove", map, new DataBack(this) {
 
 
             @Override

@@ -80,7 +80,7 @@ public class YonhuXieyiActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // The request has no parameters. One response carries every agreement text, and type
         // selects which field is shown.
-        MyHttpUtils.doPost("http://api.carservice.example/Treaty/Get", map, new DataBack(YonhuXieyiActivity.this) {
+        MyHttpUtils.doPost("https://api.carservice.example/Treaty/Get", map, new DataBack(YonhuXieyiActivity.this) {
             @Override
             public void onSuccess(DataBase response) {
                 GsonBuilder gb = new GsonBuilder().serializeNulls();

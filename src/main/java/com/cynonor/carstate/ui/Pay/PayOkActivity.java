@@ -75,7 +75,7 @@ public class PayOkActivity extends BaseActivity {
 
         // Failures are ignored, because both error callbacks are empty. A failed coupon lookup
         // leaves the page as it is.
-        MyHttpUtils.doPostToken("http://api.carservice.example/Coupon/GetReceive", map, new DataBack(PayOkActivity.this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Coupon/GetReceive", map, new DataBack(PayOkActivity.this) {
             @Override
             public void onSuccess(DataBase response) {
                 GsonBuilder gb = new GsonBuilder().serializeNulls();

@@ -276,7 +276,7 @@ public class BusinessFragment extends Fragment implements OnTabSelectListener {
     private void getQrUrl(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        MyHttpUtils.doPostToken("http://backend.example/Service/GetQcode", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://backend.example/Service/GetQcode", map, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
                 QrBean qrBean = new GsonBuilder().serializeNulls().create().fromJson(response.getData() + "", QrBean.class);
@@ -398,7 +398,7 @@ public class BusinessFragment extends Fragment implements OnTabSelectListener {
         //获取服务类型
         Map<String, String> map = new HashMap<>();
         map.put("CityCode", User.getCityCode());
-        MyHttpUtils.doPostToken("http://backend.example/HomeCataLog/Gets", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://backend.example/HomeCataLog/Gets", map, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e(response.getData() + "");
@@ -443,7 +443,7 @@ public class BusinessFragment extends Fragment implements OnTabSelectListener {
         //获取分店
         Map<String, String> map2 = new HashMap<>();
         map2.put("CityCode", User.getCityCode());
-        MyHttpUtils.doPostToken("http://backend.example/Tenant/GetTenantsByCity", map2, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://backend.example/Tenant/GetTenantsByCity", map2, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
                 JsonArray asJsonArray = new JsonParser().parse(response.getData() + "").getAsJsonArray();

@@ -206,7 +206,7 @@ public class EvaluationFragment extends Fragment {
             map.put("multiWord", mult);
         map.put("pageNo", page + "");
         map.put("pageSize", "20");
-        MyHttpUtils.doPostToken("http://api.service.example/Evaluate/Gets", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.service.example/Evaluate/Gets", map, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
 

@@ -324,7 +324,7 @@ public class HomeFragment extends Fragment {
             Map<String, String> map = new HashMap<>();
             map.put("CityCode", "" + cb.getCode());
             adver_list.clear();
-            MyHttpUtils.doPostToken("http://api.backend.example/Information/GetAdverts", map, new DataBack(getActivity()) {
+            MyHttpUtils.doPostToken("https://api.backend.example/Information/GetAdverts", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
                     JsonArray jsonArray = new JsonParser().parse("" + response.getData()).getAsJsonArray();
@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment {
         if (cb != null) {
             Map<String, String> map = new HashMap<>();
             adver_list2.clear();
-            MyHttpUtils.doPostToken("http://api.backend.example/Propaganda/Gets", map, new DataBack(getActivity()) {
+            MyHttpUtils.doPostToken("https://api.backend.example/Propaganda/Gets", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
                     JsonArray jsonArray = new JsonParser().parse("" + response.getData()).getAsJsonArray();
@@ -395,7 +395,7 @@ public class HomeFragment extends Fragment {
             Map<String, String> map = new HashMap<>();
             map.put("CityCode", "" + cb.getCode());
             adver_list.clear();
-            MyHttpUtils.doPostToken("http://api.backend.example/Information/GetNotice", map, new DataBack(getActivity()) {
+            MyHttpUtils.doPostToken("https://api.backend.example/Information/GetNotice", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
                     if (mHomeMarqueText == null || getActivity() == null) {
@@ -499,7 +499,7 @@ public class HomeFragment extends Fragment {
             Map<String, String> map = new HashMap<>();
             map.put("CityCode", "" + cb.getCode());
             forlink_list.clear();
-            MyHttpUtils.doPostToken("http://api.backend.example/Information/GetLinks", map, new DataBack(getActivity()) {
+            MyHttpUtils.doPostToken("https://api.backend.example/Information/GetLinks", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
                     JsonArray jsonArray = new JsonParser().parse("" + response.getData()).getAsJsonArray();
@@ -571,7 +571,7 @@ public class HomeFragment extends Fragment {
         map.put("pageNo", "1");
         map.put("pageSize", "100");
         map.put("IsTenantAndCheckStation", "true");
-        MyHttpUtils.doPostToken("http://api.backend.example/Tenant/Gets", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.backend.example/Tenant/Gets", map, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
                 JsonArray jsonArray = new JsonParser().parse("" + response.getData()).getAsJsonArray();
@@ -762,7 +762,7 @@ public class HomeFragment extends Fragment {
         public void run() {
             super.run();
             Map<String, String> map = new HashMap<>();
-            MyHttpUtils.doPostToken("http://api.backend.example/Area/Gets", map, new DataBack(getActivity()) {
+            MyHttpUtils.doPostToken("https://api.backend.example/Area/Gets", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
                     NetCityBean cb = new GsonBuilder().serializeNulls().create().fromJson("" + response.getData(), NetCityBean.class);
@@ -977,7 +977,7 @@ public class HomeFragment extends Fragment {
             Map<String, String> map = new HashMap<>();
             map.put("CityCode", "" + cb.getCode());
             adver_list.clear();
-            MyHttpUtils.doPostToken("http://api.backend.example/HomeCataLog/Gets", map, new DataBack(getActivity()) {
+            MyHttpUtils.doPostToken("https://api.backend.example/HomeCataLog/Gets", map, new DataBack(getActivity()) {
                 @Override
                 public void onSuccess(DataBase response) {
                     list_home.clear();

@@ -172,7 +172,7 @@ public class MineFragment extends Fragment {
     //获取用户信息数据
     private void getData() {
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.doPostToken("http://api.service.example/Account/Get", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.service.example/Account/Get", map, new DataBack(getActivity()) {
 
             @Override
             public void onSuccess(DataBase response) {
@@ -223,7 +223,7 @@ public class MineFragment extends Fragment {
 
     //获取是否申请为经纪人
     private void getState(final boolean isshow) {
-        MyHttpUtils.doPostToken("http://api.service.example/Proxy/Get", new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.service.example/Proxy/Get", new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e(""+response.getData());
@@ -295,7 +295,7 @@ public class MineFragment extends Fragment {
             }
             break;
             case R.id.mine_lin5: {
-                MyHttpUtils.doPostToken("http://api.service.example/Proxy/Get", new DataBack(getActivity()) {
+                MyHttpUtils.doPostToken("https://api.service.example/Proxy/Get", new DataBack(getActivity()) {
                     @Override
                     public void onSuccess(DataBase response) {
                         L.e(""+response.getData());

@@ -99,7 +99,7 @@ public class iServiceFragment extends Fragment {
 
         Map<String, String> map = new HashMap<>();
 
-        MyHttpUtils.doPostToken("http://api.carservice.example/Catalog/Gets", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Catalog/Gets", map, new DataBack(getActivity()) {
 
             @Override
             public void onFile(DataBase object) {

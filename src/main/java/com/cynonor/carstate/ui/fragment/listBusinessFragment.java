@@ -462,7 +462,7 @@ public class listBusinessFragment extends Fragment {
             }
         }
 
-        MyHttpUtils.doPostToken("http://api.service.example/Service/Gets", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.service.example/Service/Gets", map, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
                 // data is read as a JSON array from its string form. Rows are appended, so every

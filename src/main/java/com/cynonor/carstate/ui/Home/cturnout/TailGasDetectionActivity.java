@@ -331,7 +331,7 @@ public class TailGasDetectionActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("citycode", User.getCityCode());
         map.put("key", "" + key);
-        MyHttpUtils.doPostToken("http://api.carservice.example/DefaultTenant/Get", map, new DataBack<DataBase>(TailGasDetectionActivity.this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/DefaultTenant/Get", map, new DataBack<DataBase>(TailGasDetectionActivity.this) {
             @Override
             public void onSuccess(DataBase response) {
                 GetDefaultBean gb = new GsonBuilder().serializeNulls().create().fromJson("" + response.getData(), GetDefaultBean.class);
@@ -360,7 +360,7 @@ public class TailGasDetectionActivity extends BaseActivity {
     //获取用户姓名和手机号
     private void getUserNamePhone() {
         Map<String, String> map = new HashMap<>();
-        MyHttpUtils.doPostToken("http://api.carservice.example/Account/Get", map, new DataBack<DataBase>(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Account/Get", map, new DataBack<DataBase>(this) {
             @Override
             public void onSuccess(DataBase response) {
                 UserMesBean mBean = new GsonBuilder().serializeNulls().create().fromJson("" + response.getData(), UserMesBean.class);
@@ -384,7 +384,7 @@ public class TailGasDetectionActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "100");
         map.put("pageNo", "1");
-        MyHttpUtils.doPostToken("http://api.carservice.example/Address/Gets", map, new DataBack<DataBase>(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Address/Gets", map, new DataBack<DataBase>(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());
@@ -503,7 +503,7 @@ public class TailGasDetectionActivity extends BaseActivity {
     private void getTiMes(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("catalogId", id);
-        MyHttpUtils.doPostToken("http://api.carservice.example/Catalog/Get", map, new DataBack<DataBase>(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Catalog/Get", map, new DataBack<DataBase>(this) {
             @Override
             public void onSuccess(DataBase response) {
                 L.e("" + response.getData());
@@ -709,7 +709,7 @@ public class TailGasDetectionActivity extends BaseActivity {
 
     private void Updata(Map<String, String> map) {
         mShow = new LodaingShow(this, "请稍后...");
-        MyHttpUtils.doPostToken("http://api.carservice.example/Service/Create", map, new DataBack<DataBase>(this) {
+        MyHttpUtils.doPostToken("https://api.carservice.example/Service/Create", map, new DataBack<DataBase>(this) {
             @Override
             public void onSuccess(DataBase response) {
                 show("提交成功");

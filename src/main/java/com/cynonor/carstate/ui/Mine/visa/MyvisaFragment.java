@@ -138,7 +138,7 @@ public class MyvisaFragment extends Fragment {
         // pageNo is 1-based, e.g. the third load-more after a refresh sends "4".
         map.put("pageNo", "" + page);
         map.put("type", "" + mState);
-        MyHttpUtils.doPostToken("http://api.example/Visa/Gets", map, new DataBack(getActivity()) {
+        MyHttpUtils.doPostToken("https://api.example/Visa/Gets", map, new DataBack(getActivity()) {
             @Override
             public void onSuccess(DataBase response) {
 
