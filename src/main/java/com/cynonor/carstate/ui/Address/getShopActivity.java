@@ -213,6 +213,8 @@ public class getShopActivity extends BaseActivity { //选择修理厂
 
             @Override
             public void onFile(DataBase response) {
+                if (pageNo > 1 && pageNo == page)
+                    page--;
                 getShopActivity.this.show(response.getErrormsg() + "");
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();
@@ -220,6 +222,8 @@ public class getShopActivity extends BaseActivity { //选择修理厂
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (pageNo > 1 && pageNo == page)
+                    page--;
                 getShopActivity.this.show("请求超时");
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();

@@ -186,6 +186,8 @@ public class PickUpPlaceActivity extends Activity {
 
             @Override
             public void onFile(DataBase response) {
+                if (page > 1 && PickUpPlaceActivity.this.page == page)
+                    PickUpPlaceActivity.this.page--;
                 ToastUtils.showToast(PickUpPlaceActivity.this, response.getErrormsg());
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();
@@ -193,6 +195,8 @@ public class PickUpPlaceActivity extends Activity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (page > 1 && PickUpPlaceActivity.this.page == page)
+                    PickUpPlaceActivity.this.page--;
                 ToastUtils.showToast(PickUpPlaceActivity.this, "请求超时");
                 mHomepageRefreshLayout.finishLoadmore();
                 mHomepageRefreshLayout.finishRefresh();

@@ -142,6 +142,8 @@ public class MyAlbumActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase response) {
+                if (page > 1 && MyAlbumActivity.this.page == page)
+                    MyAlbumActivity.this.page--;
                 show(response.getErrormsg() + "");
                 if (mAmtSrl != null){
                     mAmtSrl.finishRefresh();
@@ -155,6 +157,8 @@ public class MyAlbumActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (page > 1 && MyAlbumActivity.this.page == page)
+                    MyAlbumActivity.this.page--;
                 show("请求超时");
                 if (mAmtSrl != null){
                     mAmtSrl.finishRefresh();

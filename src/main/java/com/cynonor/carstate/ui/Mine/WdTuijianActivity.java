@@ -144,6 +144,8 @@ public class WdTuijianActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase response) {
+                if (page > 1 && page == page_num)
+                    page_num--;
                 ToastUtils.showToast(WdTuijianActivity.this, response.getErrormsg());
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadmore();
@@ -158,6 +160,8 @@ public class WdTuijianActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (page > 1 && page == page_num)
+                    page_num--;
                 ToastUtils.showToast(WdTuijianActivity.this, "请求超时");
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadmore();

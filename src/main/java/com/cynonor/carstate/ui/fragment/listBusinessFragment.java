@@ -492,6 +492,8 @@ public class listBusinessFragment extends Fragment {
 
             @Override
             public void onFile(DataBase response) {
+                if (page > 1)
+                    page--;
                 ToastUtils.showToast(getActivity(), response.getErrormsg());
                 if (mHomepageRefreshLayout != null)
                     mHomepageRefreshLayout.finishLoadmore();
@@ -506,6 +508,8 @@ public class listBusinessFragment extends Fragment {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (page > 1)
+                    page--;
                 if (mHomepageRefreshLayout != null)
                     mHomepageRefreshLayout.finishLoadmore();
                 if (mHomepageRefreshLayout != null)

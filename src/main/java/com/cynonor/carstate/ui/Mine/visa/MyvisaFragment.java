@@ -171,6 +171,8 @@ public class MyvisaFragment extends Fragment {
 
             @Override
             public void onFile(DataBase response) {
+                if (page > 1 && page == page_num)
+                    page_num--;
                 ToastUtils.showToast(getActivity(), response.getErrormsg());
                 if (mHomepageRefreshLayout == null) {
                     return;
@@ -186,6 +188,8 @@ public class MyvisaFragment extends Fragment {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (page > 1 && page == page_num)
+                    page_num--;
                 ToastUtils.showToast(getActivity(), "请求超时");
                 if (mHomepageRefreshLayout == null) {
                     return;

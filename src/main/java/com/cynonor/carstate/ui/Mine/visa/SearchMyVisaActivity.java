@@ -195,6 +195,8 @@ public class SearchMyVisaActivity extends BaseActivity {
 
                 @Override
                 public void onFile(DataBase response) {
+                    if (page > 1 && page == page_num)
+                        page_num--;
                     ToastUtils.showToast(SearchMyVisaActivity.this, response.getErrormsg());
                     mHomepageRefreshLayout.finishLoadmore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -207,6 +209,8 @@ public class SearchMyVisaActivity extends BaseActivity {
 
                 @Override
                 public void onErrors(Call call, Exception e, int id) {
+                    if (page > 1 && page == page_num)
+                        page_num--;
                     ToastUtils.showToast(SearchMyVisaActivity.this, "请求超时");
                     mHomepageRefreshLayout.finishLoadmore();
                     mHomepageRefreshLayout.finishRefresh();
