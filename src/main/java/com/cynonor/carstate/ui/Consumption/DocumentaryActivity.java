@@ -177,6 +177,7 @@ public class DocumentaryActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(user_id, page);
             }

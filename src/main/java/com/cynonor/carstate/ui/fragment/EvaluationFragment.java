@@ -131,6 +131,7 @@ public class EvaluationFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(page, multiWord);
             }
         });
@@ -153,6 +154,7 @@ public class EvaluationFragment extends Fragment {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         multiWord = mBusinessCedit.getText().toString().trim();
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         getData(page, multiWord);
                         InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -119,6 +119,7 @@ public class listBusinessFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
