@@ -509,6 +509,10 @@ public class BookingForm {
                 mBrand.setText(brandName);
                 break;
             case 2022:
+                agents.clear();
+                names = "";
+                ids = "";
+                mDaili.setText("");
                 setShop(b.getString("tid", ""), b.getString("tname", ""), b.getString("id", ""));
                 break;
         }

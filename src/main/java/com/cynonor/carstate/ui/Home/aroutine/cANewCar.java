@@ -1161,6 +1161,10 @@ public class cANewCar extends BaseActivity {
 
                     tName = data.getExtras().getString("tname", "");
                     id = data.getExtras().getString("id", "");
+                    ok.clear();
+                    names = "";
+                    ids = "";
+                    mAccJiechDaili.setText("");
                     getTiMes(id);
                     mMhomeBaseMdian.setText(tName);
 

@@ -798,6 +798,10 @@ public class TailGasDetectionActivity extends BaseActivity {
                     tid = data.getExtras().getString("tid", "");
                     tName = data.getExtras().getString("tname", "");
                     id = data.getExtras().getString("id", "");
+                    agents.clear();
+                    names = "";
+                    ids = "";
+                    mAccJiechDaili.setText("");
                     getTiMes(id);
                     mMhomeBaseMdian.setText(tName);
                 }
