@@ -147,6 +147,8 @@ public class BookingTest extends HomeTestBase {
         type(b, R.id.as_car_num2, "闽D67890");
         brand(b, 1, 1);
         pick(b, R.id.acc_type2, 2);
+        pick(b, R.id.acc_jieche, 0);
+        agents(b, 0);
         System.setProperty("carstate.location", "福建省,厦门市,湖里区,350206,194,24.51,118.14");
         try {
             click(b, R.id.mhome_base_mdian);
@@ -160,6 +162,7 @@ public class BookingTest extends HomeTestBase {
             System.clearProperty("carstate.location");
         }
         assertEquals("湖里车务服务中心", text(b, R.id.mhome_base_mdian));
+        assertEquals("the old shop's agents are dropped", "", text(b, R.id.acc_jiech_daili));
         pick(b, R.id.acc_jieche, 0);
         agents(b, 0);
         click(b, R.id.mhome_base_address);

@@ -29,6 +29,9 @@ public class RechargeTest extends PayTestBase {
         await("packages of the default shop", () -> packages.getAdapter().getCount() == 3);
         click(a, R.id.apr_money_btn_ok);
         assertEquals("请输入充值余额", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.apr_money_edit, ".");
+        click(a, R.id.apr_money_btn_ok);
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
 
         click(a, R.id.apr_address_lin);
         GetTenantsByCityActivity t = follow(a, GetTenantsByCityActivity.class);
