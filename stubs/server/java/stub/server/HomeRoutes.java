@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 /**
- * Backend stand-in routes: Home booking flows (issue 4): the default shop and catalogue entries, brands
+ * Backend stand-in routes: Home booking flows: the default shop and catalogue entries, brands
  * and series, Service/Create, and the traffic-violation query (/wz/query). The yearly inspection is the
  * catalogue entry without a key (the home tab opens it through showCarYearlyInspection).
  */

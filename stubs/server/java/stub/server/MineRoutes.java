@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import javax.imageio.ImageIO;
 
 /**
- * Backend stand-in routes: Profile and account screens (issue 6): profile, feedback, referrals (the QR code of
+ * Backend stand-in routes: Profile and account screens: profile, feedback, referrals (the QR code of
  * the referral link served under /QRCode/CODE.png), album (uploads served under /files/).
  */
 class MineRoutes {

@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 
 /**
  * Backend stand-in routes: orders (services, their progress "speeds"), evaluation, staff and agents,
- * visas, pickup addresses, areas and the store picker (issue 5). Rows live in db under "services",
+ * visas, pickup addresses, areas and the store picker. Rows live in db under "services",
  * "speeds", "employees", "evaluations", "visas", "addresses", "areas", "stationCatalogs"; stores come
  * from "tenants" and the catalogue from "catalog".
  */

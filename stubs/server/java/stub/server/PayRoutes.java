@@ -16,7 +16,7 @@ import static stub.server.Backend.now;
 import static stub.server.Backend.str;
 
 /**
- * Backend stand-in routes: Payments, recharge, agents, coupons and records (issue 7). Balance and
+ * Backend stand-in routes: Payments, recharge, agents, coupons and records. Balance and
  * coupon payments are done here; WeChat/Alipay payments are recorded as unpaid pay orders (payOrders)
  * until the payment service reports them paid through /Pay/Notify {no}.
  * Pay types: 1 service order (services), 2 recharge (rechargeOrders), 3 agent fee (proxies).

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Backend stand-in routes: start and main window (issue 3): binding and real name, uploads (served
+ * Backend stand-in routes: start and main window: binding and real name, uploads (served
  * back under /files/), home tab content, shops, orders and evaluations lists, order QR links, home
  * coupons, update check; the pictures the data names (/images/) and the pages it links to (/h5/).
  */
