@@ -283,7 +283,7 @@ public class getAddressActivity extends BaseActivity {
                             isok = true;
                             bundle.putString("city", new Gson().toJson(list_hb.get(finalI1)));
                             it.putExtras(bundle);
-                            setResult(-1, it);
+                            setResult(RESULT_OK, it);
                             finish();
                         }
                     });
@@ -328,7 +328,7 @@ public class getAddressActivity extends BaseActivity {
                         // not changed after it is shown.
                         bundle.putString("city", new Gson().toJson(list.get(position)));
                         it.putExtras(bundle);
-                        setResult(-1, it);
+                        setResult(RESULT_OK, it);
                         finish();
                     }
                 });

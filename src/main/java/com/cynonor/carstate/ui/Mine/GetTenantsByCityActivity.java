@@ -165,7 +165,7 @@ public class GetTenantsByCityActivity extends BaseActivity {
                     // through a full notifyDataSetChanged.
                     it.putExtra("id", list.get(position).getId());
                     it.putExtra("name", list.get(position).getName());
-                    setResult(-1, it);
+                    setResult(RESULT_OK, it);
                     GetTenantsByCityActivity.this.finish();
 
                 }

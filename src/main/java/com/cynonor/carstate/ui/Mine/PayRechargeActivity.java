@@ -214,7 +214,7 @@ public class PayRechargeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102 && resultCode == -1) {
+        if (requestCode == 102 && resultCode == RESULT_OK) {
             name = data.getExtras().getString("name", "");
             id = data.getExtras().getString("id", "");
             getMoneyTypeData();

@@ -521,7 +521,7 @@ public class UpdataImagesActivity extends BaseActivity {
                 if (vFile != null) {
                     L.e("拍照返回：" + vFile.getPath());
                     // -1 is Activity.RESULT_OK.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         // A camera app may report success without writing the file; nothing is
                         // uploaded then.
                         if (vFile.exists()) {
