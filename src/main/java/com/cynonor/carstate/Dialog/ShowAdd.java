@@ -133,7 +133,7 @@ public class ShowAdd {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         //居中显示
         params.gravity = Gravity.CENTER;
-        WindowManager wm = (WindowManager) context.getWindowManager();
+        WindowManager wm = context.getWindowManager();
         wm.getDefaultDisplay();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         //设置窗体高度根据内容自动匹配
