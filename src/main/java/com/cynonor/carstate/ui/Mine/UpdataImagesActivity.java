@@ -520,7 +520,6 @@ public class UpdataImagesActivity extends BaseActivity {
                 L.e("拍照返回：" + resultCode);
                 if (vFile != null) {
                     L.e("拍照返回：" + vFile.getPath());
-                    // -1 is Activity.RESULT_OK.
                     if (resultCode == RESULT_OK) {
                         // A camera app may report success without writing the file; nothing is
                         // uploaded then.

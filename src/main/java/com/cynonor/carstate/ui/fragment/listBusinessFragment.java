@@ -403,7 +403,7 @@ public class listBusinessFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results leave the list as it is.
+        // Cancelled or failed results leave the list as it is.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 page = 1;
