@@ -7,11 +7,14 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cynonor.carstate.App.BaseAdapters;
+import com.cynonor.carstate.App.BaseViewHolder;
 import com.cynonor.carstate.App.L;
 import com.cynonor.carstate.R;
 import com.cynonor.carstate.bean.GetBrandBean;
@@ -142,6 +145,21 @@ public class ShowGetBrand extends PopupWindow {
         hideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//隐藏
+                dismiss();
+            }
+        });
+        // One row a brand; tapping one hands it to the callback and closes the popup.
+        listView.setAdapter(new BaseAdapters<GetBrandBean.HotBean>(activity, list_r, R.layout.item_getbrand_r_lv) {
+            @Override
+            public void convert(BaseViewHolder helper, GetBrandBean.HotBean item, int position) {
+                helper.setText(R.id.igrl_mes, item.getName());
+                helper.getView(R.id.igrl_img).setVisibility(View.GONE);
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mOnButtonOkClick.Ok(list_r.get(position));
                 dismiss();
             }
         });

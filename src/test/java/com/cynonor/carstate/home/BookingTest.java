@@ -1,5 +1,6 @@
 package com.cynonor.carstate.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +9,9 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.cynonor.carstate.Dialog.ShowGetBrand;
 import com.cynonor.carstate.R;
+import com.cynonor.carstate.bean.GetBrandBean;
 import com.cynonor.carstate.ui.Home.DrivinglicenseActivity;
 import com.cynonor.carstate.ui.Home.ForeigndelegateActivity;
 import com.cynonor.carstate.ui.Home.GetTemantActivity;
@@ -24,16 +27,36 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Booking each business from its home catalogue entry: the form loads, takes its fields and creates the order. */
 public class BookingTest extends HomeTestBase {
+
+    @Test
+    public void brandPopupHandsBackTheTappedBrand() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GetBrandBean.HotBean vw = new GetBrandBean.HotBean(), toyota = new GetBrandBean.HotBean();
+        vw.setName("大众");
+        toyota.setName("丰田");
+        List<GetBrandBean.HotBean> picked = new ArrayList<>();
+        ShowGetBrand popup = new ShowGetBrand(host, Arrays.asList(vw, toyota), "品牌", host.getWindow().getDecorView(), picked::add);
+        ListView lv = popup.getContentView().findViewById(R.id.sg_lv);
+        assertEquals("丰田", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.igrl_mes)).getText().toString());
+        tapRow(lv, 1);
+        assertEquals(Arrays.asList(toyota), picked);
+        assertFalse(popup.isShowing());
+    }
 
     @Test
     public void bookTransferIn() {
