@@ -43,5 +43,8 @@ public class CouponsTest extends PayTestBase {
                 + text(row(vouchers, 1), R.id.imr_money) + " " + text(row(vouchers, 1), R.id.imr_mes));
         RecyclerView packets = ((MydiiscountActivity.FragAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.iml_recyclerview);
         assertEquals("车辆年检-红包 有效期至：2099-12-31 23:59:59", text(row(packets, 0), R.id.imr_name) + " " + text(row(packets, 0), R.id.imr_time));
+        screens.get(screens.size() - 1).recreate();
+        MydiiscountActivity b = (MydiiscountActivity) screens.get(screens.size() - 1).get();
+        await("tab counts after recreation", () -> tab(b, 0).equals("代金券(2)") && tab(b, 1).equals("红包(1)"));
     }
 }

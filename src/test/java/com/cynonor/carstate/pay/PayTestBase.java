@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 /** A customer of its own (rows added to the live store as the shop would), screens closed after each test. */
 abstract class PayTestBase extends AppTestBase {
     static final String PAY_PASSWORD = "246810";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    final List<ActivityController<?>> screens = new ArrayList<>();
     JsonObject account;
 
     @After

@@ -92,6 +92,9 @@ public class MydiiscountFragment extends Fragment {
             mTitle = getArguments().getString("tab");
             mState = getArguments().getInt("state");
         }
+        if (onGetnum == null && getActivity() instanceof MydiiscountActivity) {
+            onGetnum = ((MydiiscountActivity) getActivity()).onGetnum;
+        }
         // The inflated layout is kept and reused when the view is recreated. It is detached from
         // any old parent first, because a view can have only one parent.
         if (rootView == null) {
